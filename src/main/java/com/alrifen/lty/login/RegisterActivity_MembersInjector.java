@@ -1,0 +1,102 @@
+package com.alrifen.lty.login;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.alrifen.lty.app.UserRepository;
+import com.alrifen.lty.http.LtyServerAPI;
+import com.alrifen.lty.store.DataStore;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+
+import javax.inject.Provider;
+
+public final class RegisterActivity_MembersInjector
+    implements MembersInjector<RegisterActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider;
+
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>>
+      frameworkFragmentInjectorProvider;
+
+  private final Provider<LtyServerAPI> serverAPIProvider;
+
+  private final Provider<Context> appContextProvider;
+
+  private final Provider<DataStore> dataStoreProvider;
+
+  private final Provider<UserRepository> userRepositoryProvider;
+
+  public RegisterActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider,
+      Provider<LtyServerAPI> serverAPIProvider,
+      Provider<Context> appContextProvider,
+      Provider<DataStore> dataStoreProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    assert supportFragmentInjectorProvider != null;
+    this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
+    assert frameworkFragmentInjectorProvider != null;
+    this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+    assert serverAPIProvider != null;
+    this.serverAPIProvider = serverAPIProvider;
+    assert appContextProvider != null;
+    this.appContextProvider = appContextProvider;
+    assert dataStoreProvider != null;
+    this.dataStoreProvider = dataStoreProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  public static MembersInjector<RegisterActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider,
+      Provider<LtyServerAPI> serverAPIProvider,
+      Provider<Context> appContextProvider,
+      Provider<DataStore> dataStoreProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    return new RegisterActivity_MembersInjector(
+        supportFragmentInjectorProvider,
+        frameworkFragmentInjectorProvider,
+        serverAPIProvider,
+        appContextProvider,
+        dataStoreProvider,
+        userRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(RegisterActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+        instance, supportFragmentInjectorProvider);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
+        instance, frameworkFragmentInjectorProvider);
+    instance.serverAPI = serverAPIProvider.get();
+    instance.appContext = appContextProvider.get();
+    instance.dataStore = dataStoreProvider.get();
+    instance.userRepository = userRepositoryProvider.get();
+  }
+
+  public static void injectServerAPI(
+      RegisterActivity instance, Provider<LtyServerAPI> serverAPIProvider) {
+    instance.serverAPI = serverAPIProvider.get();
+  }
+
+  public static void injectAppContext(
+      RegisterActivity instance, Provider<Context> appContextProvider) {
+    instance.appContext = appContextProvider.get();
+  }
+
+  public static void injectDataStore(
+      RegisterActivity instance, Provider<DataStore> dataStoreProvider) {
+    instance.dataStore = dataStoreProvider.get();
+  }
+
+  public static void injectUserRepository(
+      RegisterActivity instance, Provider<UserRepository> userRepositoryProvider) {
+    instance.userRepository = userRepositoryProvider.get();
+  }
+}

@@ -1,0 +1,37 @@
+package com.alrifen.lty.model.songinfo;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Response envelope. data is null when the key is absent.
+ */
+public class SongInfoModel{
+
+	@SerializedName("result")
+	private int result;
+
+	@SerializedName("reason")
+	private String reason;
+
+	@SerializedName("data")
+	private Data data;
+
+	@SerializedName("status")
+	private int status;
+
+	public int getResult(){
+		return result;
+	}
+
+	public String getReason(){
+		return reason;
+	}
+
+	public Data getData(){
+		return data;
+	}
+
+	public int getStatus(){
+		return status;
+	}
+}

@@ -1,0 +1,8 @@
+package me.wcy.lrcview;
+
+/**
+ * Callback signalled when lyric loading finishes. It carries no result or error.
+ */
+public interface ILrcLoadFinished{
+    void onLoadFinished();
+}
