@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.alrifen.lty.alme.AlmeFactory;
-import com.alrifen.lty.alme.CocosViewManager;
+import com.alrifen.lty.alme.IViewManager;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -28,9 +28,8 @@ public class SpineViewActivity extends Cocos2dxActivity{
         finish();
         Log.d("AppActivity", "----AppActivity()----");
 
-        // Assumes instanceOfVM returns a CocosViewManager. Any other type throws
-        // ClassCastException here.
-        CocosViewManager cocosViewManager = (CocosViewManager) AlmeFactory.instanceOfVM();
+        // Hands the view to whichever view manager the factory made (Cocos or Gdx).
+        IViewManager cocosViewManager = AlmeFactory.instanceOfVM();
         cocosViewManager.initGLView(view);
         cocosViewManager.initNormalViews();
         cocosViewManager.showAlme();

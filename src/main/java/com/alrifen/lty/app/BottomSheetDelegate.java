@@ -2,10 +2,8 @@ package com.alrifen.lty.app;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.ImageView;
 
-import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.alrifen.lty.R;
 import com.alrifen.lty.model.BottomSheetDataModel;
 import com.alrifen.lty.model.GeneralResponseModel;
@@ -36,30 +34,10 @@ public class BottomSheetDelegate {
     }
 
     /**
-     * Item tags are 0 creativity, 1 collect, 2 comment, 3 share. The collect icon shows the filled
-     * version when collect is true.
+     * The song sheet without a comment count; see Utils.showBottomSheet.
      */
     public void showBottomSheet(final Context context, String name, boolean collect, final BottomSheetClickListener listener) {
-        QMUIBottomSheet.BottomGridSheetBuilder builder = new QMUIBottomSheet.BottomGridSheetBuilder(context);
-        builder.addItem(R.drawable.ic_bottom_creativity, context.getString(R.string.bottom_creativity), 0, 0)
-                .addItem(collect ? R.drawable.ic_collected: R.drawable.ic_bottom_collect, context.getString(R.string.bottom_collect), 1, 0)
-                .addItem(R.drawable.ic_bottom_comment, context.getString(R.string.bottom_comment), 2, 0)
-                .addItem(R.drawable.ic_bottom_share, context.getString(R.string.bottom_share), 3, 0)
-                .setTitle(context.getString(R.string.bottom_sheet_title, name))
-                .setOnSheetItemClickListener(new QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
-                    @Override
-                    public void onClick(QMUIBottomSheet dialog, View itemView) {
-                        // The sheet is dismissed before the listener runs, so the listener may
-                        // open another dialog.
-                        dialog.dismiss();
-                        // The tag is the third addItem argument; unboxing assumes every item was
-                        // added with one.
-                        int tag = (Integer) itemView.getTag();
-                        listener.onItemClicked(tag);
-                    }
-                })
-                .build()
-                .show();
+        Utils.showBottomSheet(context, name, collect, null, listener);
     }
 
     /**

@@ -36,6 +36,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.alrifen.lty.GlideApp;
 import com.alrifen.lty.R;
 import com.alrifen.lty.app.BaseActivity;
+import com.alrifen.lty.app.LtyAPI;
 import com.alrifen.lty.app.UploadNewSongSucDialog;
 import com.alrifen.lty.http.LtyServerAPI;
 import com.alrifen.lty.model.GeneralResponseModel;
@@ -384,7 +385,7 @@ public class CreativityFillInfoActivity extends BaseActivity {
                     .addFormDataPart("lyricFile", lyricfile.getName(), RequestBody.create(MediaType.parse("txt"), lyricfile))
                     .build();
             Request request = new Request.Builder()
-                    .url("https://fanclub.example/luotianyi/public/mobile/NewSong/sendNewSongInfo_newWithDefaultCoverFile")
+                    .url(LtyAPI.BASE_URL + "luotianyi/public/mobile/NewSong/sendNewSongInfo_newWithDefaultCoverFile")
                     .post(requestBody)
                     .build();
             Log.d("dev test cb", "tet");
@@ -452,7 +453,7 @@ public class CreativityFillInfoActivity extends BaseActivity {
                     .addFormDataPart("coverFile", customerCoverFile.getName(), RequestBody.create(MediaType.parse("image/png"), customerCoverFile))
                     .build();
             Request request = new Request.Builder()
-                    .url("https://fanclub.example/luotianyi/public/mobile/NewSong/sendNewSongInfo_new")
+                    .url(LtyAPI.BASE_URL + "luotianyi/public/mobile/NewSong/sendNewSongInfo_new")
                     .post(requestBody)
                     .build();
             Log.d("dev test cb", "tet");

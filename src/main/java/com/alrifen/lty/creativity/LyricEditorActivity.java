@@ -41,6 +41,7 @@ import com.google.gson.Gson;
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.alrifen.lty.R;
 import com.alrifen.lty.app.BaseActivity;
+import com.alrifen.lty.app.LtyAPI;
 import com.alrifen.lty.app.LtyMediaPlayer;
 import com.alrifen.lty.http.LtyDownloadAPI;
 import com.alrifen.lty.http.LtyServerAPI;
@@ -824,7 +825,7 @@ public class LyricEditorActivity extends BaseActivity {
 
         //创建Request，请求的对象
         Request request = new Request.Builder()
-                .url("http://fanclub.example/luotianyi/public/mobile/Musicsys/playMusicOnLine")
+                .url(LtyAPI.BASE_URL + "luotianyi/public/mobile/Musicsys/playMusicOnLine")
                 .post(requestBody)
                 .build();
         //调用okHttpClient的newCall方法，创建Call对象，并执行。开始发出网络请求，加入队列

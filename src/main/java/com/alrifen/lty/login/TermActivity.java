@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.alrifen.lty.R;
+import com.alrifen.lty.app.LtyAPI;
 
 /**
  * Shows the privacy policy page in a WebView under a simple top bar.
@@ -39,7 +40,7 @@ public class TermActivity extends AppCompatActivity {
 
         back.setImageResource(R.drawable.ic_back);
         title.setText(getString(R.string.term_title));
-        webView.loadUrl("http://fanclub.app.example/luotianyi/public/doc/privatePolicyInfo.html");
+        webView.loadUrl(LtyAPI.BASE_URL + "luotianyi/public/doc/privatePolicyInfo.html");
     }
 
     /**

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.alrifen.lty.R;
+import com.alrifen.lty.app.LtyAPI;
 
 /**
  * Shows the points rules page in a WebView under the shared top bar.
@@ -38,7 +39,7 @@ public class PointsRuleActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         back.setImageResource(R.drawable.ic_back);
         title.setText(getString(R.string.points_rule));
-        webView.loadUrl("http://fanclub.example/public/doc/pointRuleInfo.html");
+        webView.loadUrl(LtyAPI.BASE_URL + "public/doc/pointRuleInfo.html");
     }
 
     /**

@@ -31,6 +31,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.alrifen.lty.R;
 import com.alrifen.lty.app.BaseActivity;
+import com.alrifen.lty.app.LtyAPI;
 import com.alrifen.lty.http.LtyServerAPI;
 import com.alrifen.lty.model.myprofile.MyProfileModel;
 import com.alrifen.lty.model.myprofile.UserInfo;
@@ -268,7 +269,7 @@ public class TopUpActivity extends BaseActivity {
             if (prepareCheck(item)) {
                 RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
                 StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                        "https://pay.example/public/mobile/AliPay/orderInfo",
+                        LtyAPI.BASE_URL + "public/mobile/AliPay/orderInfo",
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.alrifen.lty.R;
+import com.alrifen.lty.app.LtyAPI;
 import com.alrifen.lty.activities.CiMuIntroductionEntity;
 import com.alrifen.lty.activities.CiMuProductionsEntity;
 import com.alrifen.lty.app.AutoLoginRepo;
@@ -255,7 +256,7 @@ public class DataStore {
             res.add(rank);
             // Only the history rank section has a fixed cover image between its header and its
             // list.
-            ImgEntity activity = new ImgEntity("http://fanclub.example/luotianyi/public/resource/cover/kvCover/historyKvCover.png");
+            ImgEntity activity = new ImgEntity(LtyAPI.BASE_URL + "luotianyi/public/resource/cover/kvCover/historyKvCover.png");
             res.add(activity);
             HistoryRankListEntity historyRankListEntity = new HistoryRankListEntity(Arrays.asList(mainPageModel.getData().getNewSongsHistoryInfo()));
             res.add(historyRankListEntity);

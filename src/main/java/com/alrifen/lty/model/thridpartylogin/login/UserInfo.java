@@ -3,7 +3,7 @@ package com.alrifen.lty.model.thridpartylogin.login;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * These user fields are ints, so a missing key leaves 0. Unlike the bind-phone user, there are no
+ * memberLevel and sex are ints, so a missing key leaves 0. Unlike the bind-phone user, there are no
  * isPsan or isTopLyricist fields.
  */
 public class UserInfo{
@@ -24,10 +24,14 @@ public class UserInfo{
 	private String description;
 
 	@SerializedName("userId")
-	private int userId;
+	private String userId;
 
 	public String getNickName(){
 		return nickName;
+	}
+
+	public void setNickName(String nickName){
+		this.nickName = nickName;
 	}
 
 	public int getMemberLevel(){
@@ -46,7 +50,7 @@ public class UserInfo{
 		return description;
 	}
 
-	public int getUserId(){
+	public String getUserId(){
 		return userId;
 	}
 }

@@ -1,14 +1,15 @@
-package com.alrifen.lty.model.thridpartylogin.login;
+package com.alrifen.lty.http;
 
+import com.alrifen.lty.model.thridpartylogin.login.Data;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Response envelope for third-party login. data is null when the key is absent.
+ * Response envelope for every login call. data is null when the key is absent.
  */
 public class LoginModel{
 
 	@SerializedName("result")
-	private int result;
+	private String result;
 
 	@SerializedName("reason")
 	private String reason;
@@ -17,9 +18,9 @@ public class LoginModel{
 	private Data data;
 
 	@SerializedName("status")
-	private int status;
+	private String status;
 
-	public int getResult(){
+	public String getResult(){
 		return result;
 	}
 
@@ -31,7 +32,7 @@ public class LoginModel{
 		return data;
 	}
 
-	public int getStatus(){
+	public String getStatus(){
 		return status;
 	}
 }

@@ -1,0 +1,30 @@
+package com.alrifen.lty.model.CiMuActivities;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Activity list response. result is "1" on success.
+ */
+public class CiMuActivitiesModel {
+
+    @SerializedName("result")
+    private String result;
+
+    @SerializedName("reason")
+    private String reason;
+
+    @SerializedName("data")
+    private Data data;
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public Data getData() {
+        return data;
+    }
+}

@@ -1,0 +1,71 @@
+// Generated code from Butter Knife. Do not modify!
+package com.alrifen.lty.profile;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.alrifen.lty.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class ChangeAddressActivity_ViewBinding implements Unbinder {
+  private ChangeAddressActivity target;
+
+  private View view2131296769;
+
+  private View view2131296294;
+
+  @UiThread
+  public ChangeAddressActivity_ViewBinding(ChangeAddressActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ChangeAddressActivity_ViewBinding(final ChangeAddressActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.back = Utils.findRequiredViewAsType(source, R.id.simple_top_bar_left_icon, "field 'back'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.simple_top_bar_title, "field 'title'", TextView.class);
+    target.addressEdit = Utils.findRequiredViewAsType(source, R.id.address_edit, "field 'addressEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.simple_top_bar_left_container, "method 'onClick'");
+    view2131296769 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.address_submit, "method 'onClick'");
+    view2131296294 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChangeAddressActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.title = null;
+    target.addressEdit = null;
+
+    view2131296769.setOnClickListener(null);
+    view2131296769 = null;
+    view2131296294.setOnClickListener(null);
+    view2131296294 = null;
+  }
+}

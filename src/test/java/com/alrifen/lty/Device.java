@@ -1,0 +1,460 @@
+package com.alrifen.lty;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The host's part of a phone, under Robolectric: it starts the app from the launcher activity that
+ * the manifest names, plays the activity manager (started activities, results, finishing, the back
+ * key), and supplies what a device would: a media decoder, the overlay
+ * permission, installed client apps, a picked or photographed image. It is also the touch screen:
+ * tap, type, back, wait, the visible texts and a screenshot.
+ */
+public class Device {
+    /** The client apps whose "installed?" checks the app makes. */
+    public static final String[] CLIENTS = {"com.tencent.mm", "com.tencent.mobileqq", "com.sina.weibo"};
+
+    private static class Entry {
+        ActivityController<? extends Activity> controller;
+        Activity caller;
+        Intent intent;
+        int requestCode = -1;
+    }
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    private final List<Entry> stack = new ArrayList<>();
+    private int toastsSeen;
+
+    public Device() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        toastsSeen = ShadowToast.shownToastCount();
+    }
+
+    /** Marks a client app (see CLIENTS) as installed on this phone. */
+    public Device install(String... packageNames) {
+        for (String name : packageNames) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        return this;
+    }
+
+    /** Starts the app from the launcher activity that the manifest names. */
+    public Device launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        open(intent, null, -1);
+        settle();
+        return this;
+    }
+
+    /** The user leaves the app (every screen closed) and opens it again; its saved files stay. */
+    public Device restart() {
+        while (!stack.isEmpty()) {
+            close(stack.get(stack.size() - 1), false);
+        }
+        return launch();
+    }
+
+    public Activity front() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T front(Class<T> type) {
+        Activity activity = front();
+        if (!type.isInstance(activity)) {
+            throw new AssertionError("in front: " + (activity == null ? "nothing" : activity.getClass().getName())
+                    + ", not " + type.getName() + "\n" + screen());
+        }
+        return (T) activity;
+    }
+
+    // ---- the touch screen -------------------------------------------------------------------
+
+    /** Taps the n-th (from 0) shown view with this id name, or else with this text. */
+    public Device tap(String name, int n) {
+        View view = find(name, n);
+        if (!view.isEnabled()) {
+            throw new IllegalStateException(name + " is not enabled");
+        }
+        if (!view.performClick()) {
+            View parent = view;
+            while (parent.getParent() instanceof View && !parent.isClickable()) {
+                parent = (View) parent.getParent();
+            }
+            parent.performClick();
+        }
+        settle();
+        return this;
+    }
+
+    public Device tap(String name) {
+        return tap(name, 0);
+    }
+
+    /** Types text into the view with this id name; a trailing "\n" presses the keyboard's action key. */
+    public Device type(String name, String text) {
+        View view = find(name, 0);
+        if (!(view instanceof EditText)) {
+            throw new IllegalStateException(name + " is not a text field");
+        }
+        EditText field = (EditText) view;
+        boolean enter = text.endsWith("\n");
+        field.requestFocus();
+        field.setText(enter ? text.substring(0, text.length() - 1) : text);
+        field.setSelection(field.getText().length());
+        if (enter) {
+            int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+            field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        }
+        settle();
+        return this;
+    }
+
+    /** The back key: closes the top dialog, or else goes to the activity in front. */
+    public Device back() {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (front() != null) {
+            front().onBackPressed();
+        }
+        settle();
+        return this;
+    }
+
+    /** Lets the app run for this many seconds of its clock (and as much real time for the network). */
+    public Device waitSeconds(double seconds) {
+        long steps = Math.max(1, Math.round(seconds * 10));
+        for (long i = 0; i < steps; i++) {
+            sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pump();
+        }
+        return this;
+    }
+
+    /** Waits, up to the given seconds, until the screen shows this text. */
+    public Device waitFor(String text, double seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            if (screen().contains(text)) {
+                return this;
+            }
+            waitSeconds(0.1);
+        }
+        throw new AssertionError("never shown: " + text + "\n" + screen());
+    }
+
+    /** The activity in front, every shown window's visible texts with their id names, and new toasts. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity activity = front();
+        out.append("== ").append(activity == null ? "(no activity)" : activity.getClass().getName()).append('\n');
+        for (View root : roots()) {
+            if (root.isShown()) {
+                describe(root, out);
+            }
+        }
+        out.append(newToasts());
+        return out.toString();
+    }
+
+    /** The toasts shown since the last call, one a line. */
+    public String newToasts() {
+        StringBuilder out = new StringBuilder();
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (int i = toastsSeen; i < toasts.size(); i++) {
+            out.append("toast: ").append(textOf(toasts.get(i))).append('\n');
+        }
+        toastsSeen = toasts.size();
+        return out.toString();
+    }
+
+    /** Saves what the activity in front shows as a PNG file. */
+    public File shot(File file) throws Exception {
+        View root = front().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    public View find(String name, int n) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        List<View> found = new ArrayList<>();
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (roots.get(i).isShown()) {
+                collect(roots.get(i), id, name, found);
+            }
+        }
+        if (found.size() <= n) {
+            throw new IllegalStateException("no shown view " + name + (n > 0 ? " #" + n : "") + "\n" + screen());
+        }
+        return found.get(n);
+    }
+
+    // ---- the activity manager --------------------------------------------------
+
+    /** Runs what the app posted and starts what it asked for, until nothing more happens. */
+    public void settle() {
+        for (int i = 0; i < 10; i++) {
+            sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            pump();
+        }
+    }
+
+    /** The display's refresh: the views' scrollers move on with the clock (nothing is drawn here). */
+    private void refresh(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                refresh(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private void pump() {
+        boolean changed = true;
+        for (int round = 0; changed && round < 50; round++) {
+            changed = false;
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View root : roots()) {
+                refresh(root);
+            }
+            ShadowApplication shadowApp = shadowOf(app);
+            Intent intent;
+            while ((intent = shadowApp.getNextStartedActivity()) != null) {
+                ShadowActivity.IntentForResult forResult = shadowApp.peekNextStartedActivityForResult();
+                int requestCode = -1;
+                if (forResult != null && forResult.intent.filterEquals(intent)) {
+                    shadowApp.getNextStartedActivityForResult();
+                    requestCode = forResult.requestCode;
+                }
+                open(intent, front(), requestCode);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (i < stack.size() && stack.get(i).controller.get().isFinishing()) {
+                    close(stack.get(i), true);
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    private void open(Intent intent, Activity caller, int requestCode) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            answer(intent, caller, requestCode);
+            return;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                close(stack.get(stack.size() - 1), false);
+            }
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).controller.get().getClass() == type) {
+                    while (stack.size() > i + 1) {
+                        close(stack.get(stack.size() - 1), false);
+                    }
+                    Entry top = stack.get(i);
+                    top.controller.newIntent(intent);
+                    top.controller.restart().resume().visible();
+                    return;
+                }
+            }
+        }
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).controller.pause().stop();
+        }
+        Entry entry = new Entry();
+        entry.caller = caller;
+        entry.intent = intent;
+        entry.requestCode = requestCode;
+        entry.controller = Robolectric.buildActivity(type, intent);
+        stack.add(entry);
+        entry.controller.setup();
+    }
+
+    private void close(Entry entry, boolean resumeBelow) {
+        int index = stack.indexOf(entry);
+        boolean wasTop = index == stack.size() - 1;
+        stack.remove(entry);
+        Activity activity = entry.controller.get();
+        if (wasTop) {
+            entry.controller.pause();
+        }
+        entry.controller.stop().destroy();
+        if (entry.caller != null && entry.requestCode >= 0 && !entry.caller.isDestroyed()) {
+            ShadowActivity shadow = shadowOf(activity);
+            shadowOf(entry.caller).receiveResult(entry.intent, shadow.getResultCode(), shadow.getResultIntent());
+        }
+        if (resumeBelow && wasTop && !stack.isEmpty()) {
+            stack.get(stack.size() - 1).controller.restart().resume().visible();
+        }
+    }
+
+    /** Intents without a component: the phone's own apps (gallery, camera, crop) answer them. */
+    private void answer(Intent intent, Activity caller, int requestCode) {
+        if (caller == null || requestCode < 0) {
+            return;
+        }
+        Intent result = null;
+        try {
+            String action = intent.getAction();
+            if (Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action)) {
+                File file = new File(app.getExternalCacheDir(), "picked.png");
+                writeImage(app.getContentResolver().openOutputStream(Uri.fromFile(file)));
+                result = new Intent().setData(Uri.fromFile(file));
+            } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(action)
+                    || "com.android.camera.action.CROP".equals(action)) {
+                Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                if (output != null) {
+                    writeImage(app.getContentResolver().openOutputStream(output));
+                }
+                result = new Intent().setData(output);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        if (result != null) {
+            shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, result);
+        }
+    }
+
+    private static void writeImage(OutputStream out) throws Exception {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, 0x3388cc);
+            }
+        }
+        try (OutputStream o = out) {
+            ImageIO.write(image, "png", o);
+        }
+    }
+
+    // ---- views ---------------------------------------------------------------------------------
+
+    private List<View> roots() {
+        return new ArrayList<>(android.view.WindowManagerGlobal.getInstance().getWindowViews());
+    }
+
+    private Dialog topDialog() {
+        Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private void collect(View view, int id, String name, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        boolean named = id != 0 ? view.getId() == id
+                : view instanceof TextView && name.equals(((TextView) view).getText().toString());
+        if (named && view.getGlobalVisibleRect(new Rect())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, name, found);
+            }
+        }
+    }
+
+    private void describe(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = view.getId() > 0 && (view.getId() >>> 24) == 0x7f
+                ? app.getResources().getResourceEntryName(view.getId()) : null;
+        boolean onScreen = view.getGlobalVisibleRect(new Rect());
+        if (view instanceof TextView && onScreen) {
+            TextView text = (TextView) view;
+            String shown = text.getText().toString();
+            if (shown.isEmpty() && text instanceof EditText && text.getHint() != null) {
+                shown = "(" + text.getHint() + ")";
+            }
+            if (!shown.trim().isEmpty() || id != null) {
+                out.append(id == null ? "" : id + ": ").append(shown.replace('\n', ' ')).append('\n');
+            }
+        } else if (id != null && view.isClickable() && onScreen) {
+            out.append('[').append(id).append("]\n");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String textOf(Toast toast) {
+        View view = toast.getView();
+        while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) {
+            view = ((ViewGroup) view).getChildAt(((ViewGroup) view).getChildCount() - 1);
+        }
+        return view instanceof TextView ? ((TextView) view).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
