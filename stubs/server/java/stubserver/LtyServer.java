@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 public final class LtyServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private final ExecutorService pool = Executors.newCachedThreadPool();
-    private final Api api = new Api(Db.load());
+    private volatile Api api = new Api(Db.load());
     private final HttpServer http;
 
     static final class Req {
@@ -55,6 +55,9 @@ public final class LtyServer {
     }
 
     public String baseUrl() { return "http://localhost:" + http.getAddress().getPort() + "/"; }
+
+    /** Back to the seed data, as after a fresh start. */
+    public void reset() { api = new Api(Db.load()); }
 
     public void stop() {
         http.stop(0);

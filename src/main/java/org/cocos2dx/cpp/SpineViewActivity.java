@@ -28,11 +28,14 @@ public class SpineViewActivity extends Cocos2dxActivity{
         finish();
         Log.d("AppActivity", "----AppActivity()----");
 
-        // Hands the view to whichever view manager the factory made (Cocos or Gdx).
+        // Hands the view to whichever view manager the factory made. The Cocos one also shows it
+        // as Alme; the Gdx one already has its own GL view from the libGDX AlmeActivity.
         IViewManager cocosViewManager = AlmeFactory.instanceOfVM();
-        cocosViewManager.initGLView(view);
-        cocosViewManager.initNormalViews();
-        cocosViewManager.showAlme();
+        if (cocosViewManager.getGLView() == null) {
+            cocosViewManager.initGLView(view);
+            cocosViewManager.initNormalViews();
+            cocosViewManager.showAlme();
+        }
         cocosViewManager.initCocosView(view);
 
     }

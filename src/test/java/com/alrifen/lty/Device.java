@@ -52,6 +52,7 @@ public class Device {
     public static final String[] CLIENTS = {"com.tencent.mm", "com.tencent.mobileqq", "com.sina.weibo"};
 
     private static class Entry {
+        Class<? extends Activity> type;
         ActivityController<? extends Activity> controller;
         Activity caller;
         Intent intent;
@@ -82,21 +83,45 @@ public class Device {
     public Device launch() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        open(intent, null, -1);
+        Entry entry = new Entry();
+        entry.intent = intent;
+        open(entry, true);
         settle();
         return this;
     }
 
     /** The user leaves the app (every screen closed) and opens it again; its saved files stay. */
     public Device restart() {
-        while (!stack.isEmpty()) {
-            close(stack.get(stack.size() - 1), false);
-        }
+        closeAll();
         return launch();
     }
 
+    /** Closes every screen of the app. */
+    public void closeAll() {
+        while (!stack.isEmpty()) {
+            close(stack.get(stack.size() - 1), false);
+        }
+        settle();
+    }
+
+    /** From the start: the intro pages (on the first start), then logs in on the login screen. */
+    public Device logIn(String phone, String password) {
+        launch();
+        waitSeconds(3);
+        while (screen().contains("show_page_start")) {
+            tap("show_page_start");
+        }
+        type("login_phone_num", phone).type("login_password", password).tap("login_btn");
+        return waitSeconds(1);
+    }
+
     public Activity front() {
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).controller != null) {
+                return stack.get(i).controller.get();
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -266,84 +291,96 @@ public class Device {
             for (View root : roots()) {
                 refresh(root);
             }
+            // Activities started together: as on Android, only the last one is created now, the
+            // others when they come to the front.
             ShadowApplication shadowApp = shadowOf(app);
+            List<Entry> started = new ArrayList<>();
             Intent intent;
             while ((intent = shadowApp.getNextStartedActivity()) != null) {
                 ShadowActivity.IntentForResult forResult = shadowApp.peekNextStartedActivityForResult();
-                int requestCode = -1;
+                Entry entry = new Entry();
+                entry.intent = intent;
+                entry.caller = front();
                 if (forResult != null && forResult.intent.filterEquals(intent)) {
                     shadowApp.getNextStartedActivityForResult();
-                    requestCode = forResult.requestCode;
+                    entry.requestCode = forResult.requestCode;
                 }
-                open(intent, front(), requestCode);
+                started.add(0, entry); // the most recent comes first
+            }
+            for (int i = 0; i < started.size(); i++) {
+                open(started.get(i), i == started.size() - 1);
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
-                if (i < stack.size() && stack.get(i).controller.get().isFinishing()) {
-                    close(stack.get(i), true);
+                Entry entry = i < stack.size() ? stack.get(i) : null;
+                if (entry != null && entry.controller != null && entry.controller.get().isFinishing()) {
+                    close(entry, true);
                     changed = true;
                 }
             }
         }
     }
 
-    private void open(Intent intent, Activity caller, int requestCode) {
-        ComponentName component = intent.getComponent();
+    private void open(Entry entry, boolean create) {
+        ComponentName component = entry.intent.getComponent();
         if (component == null) {
-            answer(intent, caller, requestCode);
+            answer(entry.intent, entry.caller, entry.requestCode);
             return;
         }
-        Class<? extends Activity> type;
         try {
-            type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            entry.type = Class.forName(component.getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        int flags = intent.getFlags();
+        int flags = entry.intent.getFlags();
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) {
                 close(stack.get(stack.size() - 1), false);
             }
         } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).controller.get().getClass() == type) {
+                if (stack.get(i).type == entry.type && stack.get(i).controller != null) {
                     while (stack.size() > i + 1) {
                         close(stack.get(stack.size() - 1), false);
                     }
-                    Entry top = stack.get(i);
-                    top.controller.newIntent(intent);
-                    top.controller.restart().resume().visible();
+                    stack.get(i).controller.newIntent(entry.intent).restart().resume().visible();
                     return;
                 }
             }
         }
-        if (!stack.isEmpty()) {
-            stack.get(stack.size() - 1).controller.pause().stop();
-        }
-        Entry entry = new Entry();
-        entry.caller = caller;
-        entry.intent = intent;
-        entry.requestCode = requestCode;
-        entry.controller = Robolectric.buildActivity(type, intent);
+        Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         stack.add(entry);
-        entry.controller.setup();
+        if (create) {
+            if (below != null && below.controller != null) {
+                below.controller.pause().stop();
+            }
+            entry.controller = Robolectric.buildActivity(entry.type, entry.intent);
+            entry.controller.setup();
+        }
     }
 
     private void close(Entry entry, boolean resumeBelow) {
-        int index = stack.indexOf(entry);
-        boolean wasTop = index == stack.size() - 1;
+        boolean wasTop = stack.indexOf(entry) == stack.size() - 1;
         stack.remove(entry);
-        Activity activity = entry.controller.get();
-        if (wasTop) {
-            entry.controller.pause();
-        }
-        entry.controller.stop().destroy();
-        if (entry.caller != null && entry.requestCode >= 0 && !entry.caller.isDestroyed()) {
-            ShadowActivity shadow = shadowOf(activity);
-            shadowOf(entry.caller).receiveResult(entry.intent, shadow.getResultCode(), shadow.getResultIntent());
+        if (entry.controller != null) {
+            Activity activity = entry.controller.get();
+            if (wasTop) {
+                entry.controller.pause();
+            }
+            entry.controller.stop().destroy();
+            if (entry.caller != null && entry.requestCode >= 0 && !entry.caller.isDestroyed()) {
+                ShadowActivity shadow = shadowOf(activity);
+                shadowOf(entry.caller).receiveResult(entry.intent, shadow.getResultCode(), shadow.getResultIntent());
+            }
         }
         if (resumeBelow && wasTop && !stack.isEmpty()) {
-            stack.get(stack.size() - 1).controller.restart().resume().visible();
+            Entry top = stack.get(stack.size() - 1);
+            if (top.controller == null) {
+                top.controller = Robolectric.buildActivity(top.type, top.intent);
+                top.controller.setup();
+            } else {
+                top.controller.restart().resume().visible();
+            }
         }
     }
 
