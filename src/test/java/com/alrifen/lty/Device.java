@@ -192,10 +192,18 @@ public class Device {
     public Device waitSeconds(double seconds) {
         long steps = Math.max(1, Math.round(seconds * 10));
         for (long i = 0; i < steps; i++) {
-            sleep(100);
+            sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             pump();
         }
+        return this;
+    }
+
+    /** Scrolls the list with this id name to its end (a test's swipe), so that it loads its next page. */
+    public Device scrollToEnd(String name) {
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) find(name, 0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
         return this;
     }
 
@@ -267,7 +275,7 @@ public class Device {
     /** Runs what the app posted and starts what it asked for, until nothing more happens. */
     public void settle() {
         for (int i = 0; i < 10; i++) {
-            sleep(30);
+            sleep(15);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             pump();
         }
