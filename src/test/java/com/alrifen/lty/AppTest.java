@@ -1,8 +1,13 @@
 package com.alrifen.lty;
 
+import android.support.v4.content.FileProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** A test of the app on a phone (Device), against the replacement server fresh from its seed data. */
 @RunWith(LtyTestRunner.class)
@@ -14,8 +19,12 @@ public abstract class AppTest {
     protected Device device;
 
     @Before
-    public void freshServerAndPhone() {
+    public void freshServerAndPhone() throws Exception {
         LtyTestRunner.server().reset();
+        // FileProvider keeps the roots it first read; each test's phone has its own storage.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         device = new Device();
     }
 

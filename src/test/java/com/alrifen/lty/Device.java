@@ -7,7 +7,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -43,7 +46,8 @@ import javax.imageio.ImageIO;
 /**
  * The host's part of a phone, under Robolectric: it starts the app from the launcher activity that
  * the manifest names, plays the activity manager (started activities, results, finishing, the back
- * key), and supplies what a device would: a media decoder, the overlay
+ * key, launch modes), answers permission requests as a user who allows them, and supplies what a
+ * device would: a media decoder, the overlay
  * permission, installed client apps, a picked or photographed image. It is also the touch screen:
  * tap, type, back, wait, the visible texts and a screenshot.
  */
@@ -62,8 +66,11 @@ public class Device {
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
     private int toastsSeen;
+    private ShadowActivity.PermissionsRequest answered;
 
     public Device() {
+        // Frames come with the clock that the host moves, so an endless animation can't run it on.
+        ShadowChoreographer.setPaused(true);
         ShadowSettings.setCanDrawOverlays(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         toastsSeen = ShadowToast.shownToastCount();
@@ -319,6 +326,15 @@ public class Device {
                 open(started.get(i), i == started.size() - 1);
                 changed = true;
             }
+            Activity top = front();
+            ShadowActivity.PermissionsRequest request = top == null ? null : shadowOf(top).getLastRequestedPermission();
+            if (request != null && request != answered) {
+                answered = request;
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+                int[] granted = new int[request.requestedPermissions.length];
+                top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+                changed = true;
+            }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Entry entry = i < stack.size() ? stack.get(i) : null;
                 if (entry != null && entry.controller != null && entry.controller.get().isFinishing()) {
@@ -345,7 +361,7 @@ public class Device {
             while (!stack.isEmpty()) {
                 close(stack.get(stack.size() - 1), false);
             }
-        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || singleTask(component)) {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).type == entry.type && stack.get(i).controller != null) {
                     while (stack.size() > i + 1) {
@@ -364,6 +380,14 @@ public class Device {
             }
             entry.controller = Robolectric.buildActivity(entry.type, entry.intent);
             entry.controller.setup();
+        }
+    }
+
+    private boolean singleTask(ComponentName component) {
+        try {
+            return app.getPackageManager().getActivityInfo(component, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 
@@ -392,21 +416,23 @@ public class Device {
         }
     }
 
-    /** Intents without a component: the phone's own apps (gallery, camera, crop) answer them. */
+    /** Intents without a component: the phone's own apps (gallery, camera, crop, through a chooser) answer them. */
     private void answer(Intent intent, Activity caller, int requestCode) {
         if (caller == null || requestCode < 0) {
             return;
         }
         Intent result = null;
         try {
-            String action = intent.getAction();
+            Intent chosen = Intent.ACTION_CHOOSER.equals(intent.getAction())
+                    ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+            String action = chosen.getAction();
             if (Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action)) {
                 File file = new File(app.getExternalCacheDir(), "picked.png");
                 writeImage(app.getContentResolver().openOutputStream(Uri.fromFile(file)));
                 result = new Intent().setData(Uri.fromFile(file));
             } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(action)
                     || "com.android.camera.action.CROP".equals(action)) {
-                Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                Uri output = chosen.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
                 if (output != null) {
                     writeImage(app.getContentResolver().openOutputStream(output));
                 }
@@ -434,8 +460,16 @@ public class Device {
 
     // ---- views ---------------------------------------------------------------------------------
 
+    /** The windows shown: every window but those of the activities behind the one in front. */
     private List<View> roots() {
-        return new ArrayList<>(android.view.WindowManagerGlobal.getInstance().getWindowViews());
+        List<View> roots = new ArrayList<>(android.view.WindowManagerGlobal.getInstance().getWindowViews());
+        Activity front = front();
+        for (Entry entry : stack) {
+            if (entry.controller != null && entry.controller.get() != front) {
+                roots.remove(entry.controller.get().getWindow().getDecorView());
+            }
+        }
+        return roots;
     }
 
     private Dialog topDialog() {

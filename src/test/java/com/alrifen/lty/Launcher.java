@@ -4,7 +4,6 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -20,7 +19,6 @@ import java.nio.charset.StandardCharsets;
  *   back   restart   wait SECONDS   screen   shot FILE.png   quit
  */
 @RunWith(LtyTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
     public static void main(String[] args) throws Exception {
         // What the app and its libraries log goes to a file, so that standard output shows the screen.

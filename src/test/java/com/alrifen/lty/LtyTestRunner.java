@@ -10,7 +10,8 @@ import stubserver.LtyServer;
 /**
  * Runs the app under Robolectric against the replacement server: starts the server once for the
  * JVM and points the app's one setting (the system property lty.server) at it. The server's
- * classes stay outside the sandbox, so tests and the app's requests see the same server.
+ * classes and this one stay outside the sandbox, so tests and the app's requests see the same
+ * server.
  */
 public class LtyTestRunner extends RobolectricTestRunner {
     private static LtyServer server;
@@ -32,6 +33,7 @@ public class LtyTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stubserver")
+                .doNotAcquireClass(LtyTestRunner.class.getName())
                 .build();
     }
 }

@@ -12,6 +12,8 @@ import android.widget.EditText;
 public class QMUIKeyboardHelper {
     private static final int KEYBOARD_MIN_HEIGHT_DP = 100;
     private static final int SHOW_DELAY_MS = 200;
+    // The keyboard this helper opened and has not closed: the host's input method resizes no window.
+    private static boolean sShown;
 
     public interface KeyboardVisibilityEventListener {
         void onVisibilityChanged(boolean isOpen);
@@ -24,7 +26,8 @@ public class QMUIKeyboardHelper {
             public void run() {
                 InputMethodManager imm = (InputMethodManager) editText.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+                sShown = imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+                editText.getRootView().requestLayout();
             }
         };
         if (delay) {
@@ -40,6 +43,8 @@ public class QMUIKeyboardHelper {
         }
         InputMethodManager imm = (InputMethodManager) view.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
+        sShown = false;
+        view.getRootView().requestLayout();
         return imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
@@ -50,7 +55,7 @@ public class QMUIKeyboardHelper {
         Rect frame = new Rect();
         root.getWindowVisibleDisplayFrame(frame);
         int hidden = root.getRootView().getHeight() - frame.height();
-        return hidden > QMUIDisplayHelper.dp2px(activity, KEYBOARD_MIN_HEIGHT_DP);
+        return sShown || hidden > QMUIDisplayHelper.dp2px(activity, KEYBOARD_MIN_HEIGHT_DP);
     }
 
     public static void setVisibilityEventListener(final Activity activity,

@@ -182,8 +182,7 @@ public class CiMuDetailsPresenter implements CiMuDetailsContract.Presenter {
                 // Set before the request starts so a second tap during the request is already
                 // ignored.
                 downloading = true;
-                // There is no observeOn here, so map and both callbacks run on the io scheduler
-                // thread.
+                // map runs on the io scheduler thread, both callbacks on the main thread.
                 compositeDisposable.add(downloadAPI.downloadFile(songUrl)
                         .subscribeOn(Schedulers.io())
                         .map(new Function<ResponseBody, File>() {
@@ -196,6 +195,7 @@ public class CiMuDetailsPresenter implements CiMuDetailsContract.Presenter {
                                 return song;
                             }
                         })
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<File>() {
                             @Override
                             public void accept(File file) throws Exception {

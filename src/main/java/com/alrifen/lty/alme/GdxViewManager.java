@@ -631,6 +631,7 @@ public class GdxViewManager implements IViewManager {
             });
 
             // Setting the gravity of the close button
+            wmParams = createLayoutParams();
             wmParams.gravity = Gravity.TOP | Gravity.LEFT;
             wmParams.x = viewLayout.closeBtnView.x;
             wmParams.y = viewLayout.closeBtnView.y;

@@ -403,8 +403,8 @@ public class LtyPlayService extends Service implements MediaPlayer.OnCompletionL
         } else {
             mRemoteView.setImageViewResource(R.id.play_service_cover, R.mipmap.ic_launcher);
         }
-        Intent playPauseIntent = new Intent(LTY_ACTION_PLAY_PAUSE);
-        PendingIntent playPausePendingIntent = PendingIntent.getBroadcast(context, 0, playPauseIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent playPauseIntent = new Intent(context, LtyPlayService.class).setAction(LTY_ACTION_PLAY_PAUSE);
+        PendingIntent playPausePendingIntent = PendingIntent.getService(context, 0, playPauseIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         mRemoteView.setOnClickPendingIntent(R.id.play_service_play_pause, playPausePendingIntent);
         return mRemoteView;
     }

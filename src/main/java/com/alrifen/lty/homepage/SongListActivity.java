@@ -132,10 +132,14 @@ public class SongListActivity extends BaseActivity {
                 }));
         setUpTopBar();
         setUpPages();
-        // Runs after setUpPages so the pager is already attached when the request starts.
-        // onDataFetched fills only lists that already exist; a list still null at that moment gets
-        // no rows.
-        fetchData();
+        // onDataFetched fills only lists that already exist, so the request starts once the pager
+        // has been laid out and has made its pages.
+        viewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                fetchData();
+            }
+        });
     }
 
     @Override

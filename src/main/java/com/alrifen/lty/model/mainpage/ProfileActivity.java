@@ -1007,7 +1007,14 @@ public class ProfileActivity extends BaseActivity implements PlayStatusCallback{
 
         initViewPagerAndTabs();
 
-        fetchData();
+        // initData fills only lists that exist, so the request starts once the pager has made its
+        // pages.
+        viewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                fetchData();
+            }
+        });
 
         // Registered last so playSwitched only arrives once the pager and adapters are set up.
         downloader.setPlayStatusCallback(this);
