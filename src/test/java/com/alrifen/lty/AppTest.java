@@ -1,5 +1,7 @@
 package com.alrifen.lty;
 
+import static org.junit.Assert.assertTrue;
+
 import android.support.v4.content.FileProvider;
 
 import org.junit.After;
@@ -31,5 +33,12 @@ public abstract class AppTest {
     @After
     public void closeApp() {
         device.closeAll();
+    }
+
+    /** Asserts that the text (a screen, toasts, a server's answer) holds each of these parts. */
+    protected static void assertShows(String text, String... parts) {
+        for (String part : parts) {
+            assertTrue(part + " not in\n" + text, text.contains(part));
+        }
     }
 }

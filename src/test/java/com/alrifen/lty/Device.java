@@ -15,13 +15,19 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,7 +55,7 @@ import javax.imageio.ImageIO;
  * key, launch modes), answers permission requests as a user who allows them, and supplies what a
  * device would: a media decoder, the overlay
  * permission, installed client apps, a picked or photographed image. It is also the touch screen:
- * tap, type, back, wait, the visible texts and a screenshot.
+ * tap, type, back, wait, swipes and drags, the visible texts and a screenshot.
  */
 public class Device {
     /** The client apps whose "installed?" checks the app makes. */
@@ -206,10 +212,81 @@ public class Device {
         return this;
     }
 
-    /** Scrolls the list with this id name to its end (a test's swipe), so that it loads its next page. */
+    /** The list with this id name, or the list that shows the view with this id name or text. */
+    public RecyclerView list(String name) {
+        View view = find(name, 0);
+        while (!(view instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return (RecyclerView) view;
+    }
+
+    /** Scrolls the list (see list) to this row, as a swipe would. */
+    public Device scrollTo(String name, int row) {
+        list(name).scrollToPosition(row);
+        settle();
+        return this;
+    }
+
+    /** Scrolls the list (see list) to its last row, so that it loads its next page. */
     public Device scrollToEnd(String name) {
-        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) find(name, 0);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return scrollTo(name, list(name).getAdapter().getItemCount() - 1);
+    }
+
+    /** Scrolls the list (see list) to its end until its footer says there is no more; returns its number of items. */
+    public int scrollToLastPage(String name) {
+        return scrollToLastPage(list(name));
+    }
+
+    public int scrollToLastPage(RecyclerView list) {
+        for (int i = 0; i < 100 && !ended(list); i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            settle();
+            waitSeconds(0.1);
+        }
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    private static boolean ended(RecyclerView list) {
+        View last = list.getChildAt(list.getChildCount() - 1);
+        return last instanceof TextView && ((TextView) last).getText().toString().equals("没有更多了");
+    }
+
+    /** A finger drags the list (see list) up until it can't scroll on, then once more, so that it loads its next page. */
+    public Device swipeToEnd(String name) {
+        RecyclerView list = list(name);
+        float x = list.getWidth() / 2f;
+        for (int i = 0; i < 40 && list.canScrollVertically(1); i++) {
+            drag(list, x, list.getHeight() * 0.8f, x, list.getHeight() * 0.2f);
+        }
+        return drag(list, x, list.getHeight() * 0.8f, x, list.getHeight() * 0.2f);
+    }
+
+    /** A finger put on the view, moved in ten steps, and lifted. */
+    public Device drag(View view, float fromX, float fromY, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int s = 1; s <= 10; s++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * s, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * s / 10, fromY + (toY - fromY) * s / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, toX, toY, 0));
+        settle();
+        return this;
+    }
+
+    /** Drags the wheel with this id name by this many rows (positive: to later entries). */
+    public Device turnWheel(String id, int steps) {
+        View wheel = find(id, 0);
+        float row = 40 * wheel.getResources().getDisplayMetrics().density;
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        return drag(wheel, x, y, x, y - steps * row);
+    }
+
+    /** Swipes the pager with this id name to this page. */
+    public Device toPage(String pagerId, int page) {
+        ((ViewPager) find(pagerId, 0)).setCurrentItem(page, false);
         settle();
         return this;
     }

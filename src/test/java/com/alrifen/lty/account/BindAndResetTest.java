@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alrifen.lty.AppTest;
 import com.alrifen.lty.Device;
+import com.alrifen.lty.Server;
 import com.alrifen.lty.homepage.MainActivity;
 import com.alrifen.lty.login.FindPasswordActivity;
 import com.alrifen.lty.login.LoginActivity;
@@ -22,19 +23,19 @@ public class BindAndResetTest extends AppTest {
     }
 
     @Test
-    public void bindWechatToAnExistingPhone() throws Exception {
+    public void bindWechatToAnExistingPhone() {
         bindScreenWithCode("wechat_login", "13800000003");
         device.type("bind_code", "000000").tap("bind_phone_btn");
         Steps.toast(device, "验证码错误");
         device.type("bind_code", Steps.smsCode()).tap("bind_phone_btn").waitFor("编辑推荐", 10);
         device.front(MainActivity.class);
         device.tap("我的").waitFor("profile_owner_name: 星尘填词", 5);
-        String answer = Steps.get("luotianyi/public/mobile/User/userLoginOtherType?loginType=2&id=wechat_1");
+        String answer = Server.post("User/userLoginOtherType", "loginType", "2", "id", "wechat_1");
         assertTrue(answer, answer.contains("\"result\":1") && answer.contains("星尘填词"));
     }
 
     @Test
-    public void bindNewPhoneThenCompleteTheProfile() throws Exception {
+    public void bindNewPhoneThenCompleteTheProfile() {
         bindScreenWithCode("qq_login", "13912345678");
         device.type("bind_code", Steps.smsCode()).tap("bind_phone_btn").waitFor("toast: 请完善个人信息", 5);
         device.front(RegisterActivity.class);
@@ -46,7 +47,7 @@ public class BindAndResetTest extends AppTest {
         device.type("register_password", "654321").type("register_reinput_password", "654321").tap("register_btn");
         device.waitFor("编辑推荐", 10).front(MainActivity.class);
         device.tap("我的").waitFor("profile_owner_name: 企鹅新人", 5);
-        String answer = Steps.get("luotianyi/public/mobile/User/userLogin?phone=13912345678&password=" + Utils.md5("654321"));
+        String answer = Server.post("User/userLogin", "phone", "13912345678", "password", Utils.md5("654321"));
         assertTrue(answer, answer.contains("\"result\":1"));
     }
 

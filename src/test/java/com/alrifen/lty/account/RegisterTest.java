@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alrifen.lty.AppTest;
 import com.alrifen.lty.Device;
 import com.alrifen.lty.LtyTestRunner;
+import com.alrifen.lty.Server;
 import com.alrifen.lty.homepage.MainActivity;
 import com.alrifen.lty.login.LoginActivity;
 import com.alrifen.lty.login.RegisterActivity;
@@ -76,13 +77,13 @@ public class RegisterTest extends AppTest {
     }
 
     @Test
-    public void termsShowThePageTheServerServes() throws Exception {
+    public void termsShowThePageTheServerServes() {
         Steps.toLogin(device).tap("register_btn").tap("term");
         TermActivity term = device.front(TermActivity.class);
         assertTrue(device.screen().contains("simple_top_bar_title: 用户协议"));
         String path = "luotianyi/public/doc/privatePolicyInfo.html";
         WebView web = term.findViewById(com.alrifen.lty.R.id.term_web_view);
         assertEquals(LtyTestRunner.server().baseUrl() + path, shadowOf(web).getLastLoadedUrl());
-        assertTrue(Steps.get(path).contains("隐私政策"));
+        assertTrue(Server.get(path).contains("隐私政策"));
     }
 }

@@ -3,13 +3,8 @@ package com.alrifen.lty.account;
 import static org.junit.Assert.assertEquals;
 
 import com.alrifen.lty.Device;
-import com.alrifen.lty.LtyTestRunner;
 import com.alrifen.lty.app.LtyAPI;
 import com.alrifen.lty.login.LoginActivity;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Steps that the account jobs share. */
 final class Steps {
@@ -40,12 +35,5 @@ final class Steps {
 
     static void toast(Device device, String text) {
         assertEquals("toast: " + text + "\n", device.newToasts());
-    }
-
-    /** A plain GET to the server; path from its base URL. */
-    static String get(String path) throws Exception {
-        try (InputStream in = new URL(LtyTestRunner.server().baseUrl() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alrifen.lty.AppTest;
 import com.alrifen.lty.Device;
 import com.alrifen.lty.R;
+import com.alrifen.lty.Server;
 import com.alrifen.lty.app.PlayActivity;
 import com.alrifen.lty.profile.CommentActivity;
 
@@ -63,7 +64,7 @@ public class ActivitiesTest extends AppTest {
     }
 
     private int origPlays() {
-        return Server.post("OrigSong/getOrigSongById", "userId", "1", "origSongId", "1").getAsJsonObject("data")
+        return Server.json("OrigSong/getOrigSongById", "userId", "1", "origSongId", "1").getAsJsonObject("data")
                 .getAsJsonArray("origSongs").get(0).getAsJsonObject().get("playTimes").getAsInt();
     }
 
@@ -153,16 +154,14 @@ public class ActivitiesTest extends AppTest {
         more(device, "桥头春信");
         device.waitFor("收藏", 5).tap("收藏").waitSeconds(1);
         assertEquals("toast: 收藏成功\n", device.newToasts());
-        assertEquals(1, Server.post("NewSong/getNewSongInfo", "userId", "1", "newSongId", "1").getAsJsonObject("data")
-                .getAsJsonArray("newSongInfo").get(0).getAsJsonObject().get("collectShip").getAsInt());
+        assertEquals(1, Server.song(1).get("collectShip").getAsInt());
         more(device, "桥头春信");
         device.waitFor("评论(2)", 5).tap("评论(2)").front(CommentActivity.class);
         device.back();
         more(device, "桥头春信");
         device.waitFor("分享", 5).tap("分享").waitFor("朋友圈", 1).tap("新浪微博").waitSeconds(1);
         assertEquals("toast: 分享成功\n", device.newToasts());
-        assertEquals(4, Server.post("NewSong/getNewSongInfo", "userId", "1", "newSongId", "1").getAsJsonObject("data")
-                .getAsJsonArray("newSongInfo").get(0).getAsJsonObject().get("shareTimes").getAsInt());
+        assertEquals(4, Server.song(1).get("shareTimes").getAsInt());
         more(device, "桥头春信");
         device.waitFor("创作", 5).tap("创作").waitFor("creativity_search_title: 春日序曲", 5);
         device.front(DIYActivity.class);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.alrifen.lty.AppTest;
 import com.alrifen.lty.R;
+import com.alrifen.lty.Server;
 import com.alrifen.lty.creativity.PlayerSelectionActivity;
 import com.google.gson.JsonObject;
 
@@ -14,10 +15,6 @@ import org.junit.Test;
 
 /** The DIY page of an original song, and joining an activity through it. */
 public class DiyTest extends AppTest {
-
-    private int points() {
-        return Server.post("Point/getMyPointPageInfo_new", "userId", "1").getAsJsonObject("data").get("userPoints").getAsInt();
-    }
 
     /** Another user publishes a new song on this original song in the running activity. */
     private static void publish(String origSongId, String name, String lyrics) {
@@ -43,7 +40,7 @@ public class DiyTest extends AppTest {
         device.tap("柳絮飞满旧庭院").type("lyric_editor_edit_line", "春雨落在小窗边");
         device.tap("lyric_editor_fill_more_info").waitFor("春雨落在小窗边", 5);
         device.type("lyric_edit_desc", "我的参赛作品").tap("lyric_editor_upload").waitFor("发布成功", 10);
-        JsonObject newest = Server.post("Activity/getActivitySongListByOrder", "order", "2", "activityId", "2")
+        JsonObject newest = Server.json("Activity/getActivitySongListByOrder", "order", "2", "activityId", "2")
                 .getAsJsonObject("data").getAsJsonArray("newSongs").get(0).getAsJsonObject();
         assertEquals("春日新信", newest.get("newSongName").getAsString());
         assertEquals(2, newest.get("activityId").getAsInt());
@@ -60,7 +57,7 @@ public class DiyTest extends AppTest {
         assertEquals(R.drawable.ic_pause_button, shadowOf(play.getDrawable()).getCreatedFromResId());
         device.tap("creativity_progress_download_btn").waitFor("将花费20积分", 5);
         device.tap("dialog_ok").waitFor("creativity_progress_download_btn: 填词", 5);
-        assertEquals(10, points());
+        assertEquals(10, Server.points("1"));
         device.tap("creativity_progress_download_btn").front(PlayerSelectionActivity.class);
     }
 
@@ -71,7 +68,7 @@ public class DiyTest extends AppTest {
         device.waitFor("creativity_progress_download_btn: 50积分", 5);
         device.tap("creativity_progress_download_btn").waitSeconds(1);
         assertEquals("toast: 积分不足\n", device.newToasts());
-        assertEquals(30, points());
+        assertEquals(30, Server.points("1"));
         device.front(DIYActivity.class);
     }
 }

@@ -10,8 +10,6 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -20,7 +18,7 @@ import android.widget.Switch;
 
 import com.alrifen.lty.AppTest;
 import com.alrifen.lty.Device;
-import com.alrifen.lty.activities.Server;
+import com.alrifen.lty.Server;
 import com.alrifen.lty.homepage.MainActivity;
 import com.alrifen.lty.homepage.ScreenStaff;
 
@@ -52,21 +50,9 @@ public class AlmeTest extends AppTest {
         return (WindowManager.LayoutParams) view.getLayoutParams();
     }
 
-    private void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    /** A finger on Alme, moved by (dx, dy) in one step, then lifted; (0, 0) is a tap. */
+    /** A finger on Alme, moved by (dx, dy), then lifted; (0, 0) is a tap. */
     private void drag(View alme, int dx, int dy) {
-        touch(alme, MotionEvent.ACTION_DOWN, 60, 60);
-        if (dx != 0 || dy != 0) {
-            touch(alme, MotionEvent.ACTION_MOVE, 60 + dx, 60 + dy);
-        }
-        touch(alme, MotionEvent.ACTION_UP, 60 + dx, 60 + dy);
-        device.settle();
+        device.drag(alme, 60, 60, 60 + dx, 60 + dy);
     }
 
     private void logIn() {

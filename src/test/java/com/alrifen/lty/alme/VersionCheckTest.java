@@ -3,7 +3,7 @@ package com.alrifen.lty.alme;
 import static org.junit.Assert.assertFalse;
 
 import com.alrifen.lty.AppTest;
-import com.alrifen.lty.activities.Server;
+import com.alrifen.lty.Server;
 import com.alrifen.lty.homepage.MainActivity;
 
 import org.junit.Test;

@@ -5,19 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.alrifen.lty.AppTest;
-import com.alrifen.lty.Device;
 import com.alrifen.lty.LtyApp;
 import com.alrifen.lty.R;
+import com.alrifen.lty.Server;
 import com.alrifen.lty.model.Creativity.OrigSongsItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.util.List;
@@ -31,23 +29,12 @@ public class CreativityListTest extends AppTest {
         device.front(CreativityActivity.class);
     }
 
-    /** The shown list of songs. */
-    private RecyclerView list() {
-        View view = device.find("creativity_search_title", 0);
-        while (!(view instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return (RecyclerView) view;
-    }
-
     /** Swipes the list to the song with this name; returns its row (from 0) among those shown. */
     private int row(String name) {
-        RecyclerView list = list();
-        List<?> songs = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        List<?> songs = ((BaseQuickAdapter<?, ?>) device.list("creativity_search_title").getAdapter()).getData();
         for (int i = 0; i < songs.size(); i++) {
             if (name.equals(((OrigSongsItem) songs.get(i)).getOrigSongName())) {
-                list.scrollToPosition(i);
-                device.settle();
+                device.scrollTo("creativity_search_title", i);
             }
         }
         String screen = device.screen();
@@ -74,22 +61,8 @@ public class CreativityListTest extends AppTest {
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
-    /** Swipes the shown list to its end, so that it loads its next page. */
-    private Device scrollDown() {
-        list().scrollToPosition(list().getAdapter().getItemCount() - 1);
-        device.settle();
-        return device;
-    }
-
-    private static void assertShows(String text, String... parts) {
-        for (String part : parts) {
-            assertTrue(part + " in\n" + text, text.contains(part));
-        }
-    }
-
     @Test
     public void threeTabsEachPageByTheirOwnCursorAndThePlayerPauses() {
-        ShadowChoreographer.setPaused(true);
         StringBuilder origs = new StringBuilder("[");
         StringBuilder uses = new StringBuilder("[");
         for (int i = 1; i <= 25; i++) {
@@ -109,17 +82,17 @@ public class CreativityListTest extends AppTest {
 
         // Hot: the seeded songs first, then by plays; the next page goes on below the last hot level.
         row("原曲10");
-        scrollDown().waitSeconds(1);
+        device.scrollToEnd("creativity_search_title").waitSeconds(1);
         row("原曲1");
         // Newest: by id; its next page reaches the oldest, the first seeded song.
         device.tap("最新").waitFor("creativity_search_title: 原曲25", 5);
-        scrollDown().waitSeconds(1);
+        device.scrollToEnd("creativity_search_title").waitSeconds(1);
         row("春日序曲");
         // Downloaded: by the time of getting; the next page reaches the seeded one.
         device.tap("已下载").waitFor("creativity_search_title: 原曲25", 5);
-        scrollDown().waitSeconds(1);
+        device.scrollToEnd("creativity_search_title").waitSeconds(1);
         row("春日序曲");
-        scrollDown();
+        device.scrollToEnd("creativity_search_title");
         assertShows(device.screen(), "没有更多了");
     }
 

@@ -10,19 +10,12 @@ import android.widget.TextView;
 import com.alrifen.lty.AppTest;
 import com.alrifen.lty.R;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 
 /** C5-C8: the voice, the lyric editor, synthesis and going on to publish, on the free song 山河远阔. */
 public class LyricEditorTest extends AppTest {
-    @Before
-    public void framesFollowTheClock() {
-        ShadowChoreographer.setPaused(true);
-    }
-
     /** Gets the free song from the list, and opens its editor through the voice choice. */
     private void openEditor() {
         device.logIn(PHONE, PASSWORD).waitFor("编辑推荐", 10);
@@ -51,12 +44,6 @@ public class LyricEditorTest extends AppTest {
             }
         }
         return "";
-    }
-
-    private static void assertShows(String text, String... parts) {
-        for (String part : parts) {
-            assertTrue(part + " in\n" + text, text.contains(part));
-        }
     }
 
     @Test

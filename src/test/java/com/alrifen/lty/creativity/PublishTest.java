@@ -3,17 +3,16 @@ package com.alrifen.lty.creativity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
 
 import com.alrifen.lty.AppTest;
 import com.alrifen.lty.R;
+import com.alrifen.lty.Server;
 import com.alrifen.lty.homepage.MainActivity;
 
 import org.junit.Test;
-
 
 /** C9-C10: a custom cover, and publishing the new song on the free song 山河远阔. */
 public class PublishTest extends AppTest {
@@ -29,13 +28,7 @@ public class PublishTest extends AppTest {
     }
 
     private String myMoments() {
-        return Server.post("NewSong/getMyMainPageInfo_moments_new", "userId=1&lastOrigSongId=-1&lastNewSongId=-1");
-    }
-
-    private static void assertShows(String text, String... parts) {
-        for (String part : parts) {
-            assertTrue(part + " in\n" + text, text.contains(part));
-        }
+        return Server.post("NewSong/getMyMainPageInfo_moments_new", "userId", "1", "lastOrigSongId", "-1", "lastNewSongId", "-1");
     }
 
     /** The resource the custom cover shows, or 0 for a picture. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.alrifen.lty.AppTest;
 import com.alrifen.lty.LtyApp;
 import com.alrifen.lty.R;
+import com.alrifen.lty.Server;
 import com.alrifen.lty.activities.CiMUDetailsActivity;
 import com.alrifen.lty.activities.DIYActivity;
 import com.alrifen.lty.app.PlayActivity;
@@ -52,39 +54,45 @@ public class HomeTest extends AppTest {
     }
 
     private int rows(String listId) {
-        return ((BaseQuickAdapter) ((RecyclerView) device.find(listId, 0)).getAdapter()).getData().size();
+        return ((BaseQuickAdapter) device.list(listId).getAdapter()).getData().size();
     }
 
-    private void assertShown(String... texts) {
-        String screen = device.screen();
-        for (String text : texts) {
-            assertTrue(text + " in\n" + screen, screen.contains(text));
+    /** Swipes the banner to that page and taps its picture. */
+    private void tapBanner(int page) {
+        ViewPager pager = null;
+        View banner = device.find("kv_view_pager", 0);
+        for (int i = 0; pager == null; i++) {
+            View child = ((ViewGroup) banner).getChildAt(i);
+            pager = child instanceof ViewPager ? (ViewPager) child : null;
         }
-    }
-
-    private void assertToast(String toast) {
-        String toasts = device.newToasts();
-        assertTrue(toast + " in\n" + toasts, toasts.contains("toast: " + toast));
+        pager.setCurrentItem(page, false);
+        device.settle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+        device.settle();
     }
 
     @Test
     public void homeFeedComesFromTheServerAndStaysWhenOffline() {
         home();
-        assertShown("故乡明月", "messages: 4");
-        Swipe.toRow(device, "home_page_list", 5);
-        assertShown("P主", "青山P", "夏夜星河", "新人榜");
-        Swipe.toRow(device, "home_page_list", 7);
-        assertShown("beginner_song_name: 少年远行", "新歌榜");
-        Swipe.toRow(device, "home_page_list", 11);
-        assertShown("history_rank_song_name: 萤火之夏", "人气词作者", "author_name: 星尘填词");
+        assertShows(device.screen(), "故乡明月", "messages: 4");
+        device.scrollTo("home_page_list", 5);
+        assertShows(device.screen(), "P主", "青山P", "夏夜星河", "新人榜");
+        device.scrollTo("home_page_list", 7);
+        assertShows(device.screen(), "beginner_song_name: 少年远行", "新歌榜");
+        device.scrollTo("home_page_list", 11);
+        assertShows(device.screen(), "history_rank_song_name: 萤火之夏", "人气词作者", "author_name: 星尘填词");
 
-        Server.get("NewSong/sendLikeRequest", "userId", "4", "newSongId", "1");
+        Server.post("NewSong/sendLikeRequest", "userId", "4", "newSongId", "1");
         device.tap("search_area").back().waitFor("messages: 5", 10);
 
         Server.down(true);
         try {
             device.tap("search_area").back().waitFor("toast: 网络错误，请重试", 10);
-            assertShown("人气词作者", "author_name: 星尘填词", "messages: 5");
+            assertShows(device.screen(), "人气词作者", "author_name: 星尘填词", "messages: 5");
         } finally {
             Server.down(false);
         }
@@ -93,15 +101,15 @@ public class HomeTest extends AppTest {
     @Test
     public void bannerOpensPlayerOrActivityElseToast() {
         home();
-        Swipe.tapBanner(device, 0);
+        tapBanner(0);
         device.front(PlayActivity.class);
         device.waitFor("play_song_name: 故乡明月", 10).back();
-        Swipe.tapBanner(device, 1);
+        tapBanner(1);
         device.front(CiMUDetailsActivity.class);
         device.waitFor("春日填词大赛", 10).back();
         device.newToasts();
-        Swipe.tapBanner(device, 2);
-        assertToast("未知的活动类型");
+        tapBanner(2);
+        assertShows(device.newToasts(), "toast: 未知的活动类型");
         device.front(MainActivity.class);
     }
 
@@ -111,10 +119,10 @@ public class HomeTest extends AppTest {
         device.tap("recommend_cover", 1);
         device.front(PlayActivity.class);
         device.waitFor("play_song_name: 桥头春信", 10).back();
-        Swipe.toRow(device, "home_page_list", 7);
+        device.scrollTo("home_page_list", 7);
         device.tap("beginner_avatar", 1);
         device.waitFor("play_song_name: 少年远行", 10).back();
-        Swipe.toRow(device, "home_page_list", 11);
+        device.scrollTo("home_page_list", 11);
         device.tap("萤火之夏");
         device.front(PlayActivity.class);
         device.waitFor("play_song_name: 萤火之夏", 10);
@@ -123,11 +131,11 @@ public class HomeTest extends AppTest {
     @Test
     public void creatorAvatarsOpenTheirProfiles() {
         home();
-        Swipe.toRow(device, "home_page_list", 5);
+        device.scrollTo("home_page_list", 5);
         device.tap("author_avatar", 1);
         device.front(ProfileActivity.class);
         device.waitFor("profile_owner_name: 山河P", 10).back();
-        Swipe.toRow(device, "home_page_list", 11);
+        device.scrollTo("home_page_list", 11);
         device.tap("author_avatar", 0);
         device.front(ProfileActivity.class);
         device.waitFor("profile_owner_name: 星尘填词", 10);
@@ -146,7 +154,7 @@ public class HomeTest extends AppTest {
 
         device.tap("song_list_detail_more", 2).waitFor("分享", 10).tap("收藏").waitFor("toast: 收藏成功", 10);
         device.tap("song_list_detail_more", 0).waitFor("分享", 10).tap("收藏").waitFor("toast: 已取消收藏", 10);
-        String collects = Server.get("User/getUserMainPageInfo_collect_new", "userId", "1", "targetUserId", "1",
+        String collects = Server.post("User/getUserMainPageInfo_collect_new", "userId", "1", "targetUserId", "1",
                 "lastNewSongCollectHistoryId", "-1");
         assertTrue(collects, collects.contains("春日来信") && !collects.contains("故乡明月"));
         device.tap("song_list_detail_more", 1).waitFor("评论(2)", 10).tap("评论(2)");
@@ -157,7 +165,7 @@ public class HomeTest extends AppTest {
         device.front(DIYActivity.class);
         device.waitFor("春日序曲", 10).back().back();
 
-        Swipe.toRow(device, "home_page_list", 8);
+        device.scrollTo("home_page_list", 8);
         device.tap("cimu_activity_poster");
         device.front(SongListActivity.class);
         device.waitFor("song_list_song_name: 故乡明月", 10);
@@ -169,28 +177,28 @@ public class HomeTest extends AppTest {
             Server.publish(Server.register("139000000" + i, "词友" + i), "新词" + i);
         }
         home();
-        Swipe.toRow(device, "home_page_list", 11);
+        device.scrollTo("home_page_list", 11);
         tapMore("人气词作者");
         device.front(LyricistListActivity.class);
         device.waitFor("dynamic_recommend_name: 星尘填词", 10);
         assertEquals(20, rows("lyrics_list"));
-        assertEquals(24, Swipe.toEnd(device, "lyrics_list"));
+        assertEquals(24, device.scrollToLastPage("lyrics_list"));
 
-        Swipe.toRow(device, "lyrics_list", 0);
+        device.scrollTo("lyrics_list", 0);
         device.tap("dynamic_follow_button", 2).waitFor("toast: 关注成功", 10);
-        assertTrue(Server.get("FollowShip/getMyFollowedPageInfo_new", "userId", "1", "lastFollowShipId", "-1")
+        assertTrue(Server.post("FollowShip/getMyFollowedPageInfo_new", "userId", "1", "lastFollowShipId", "-1")
                 .contains("新人小白"));
         device.tap("dynamic_follow_button", 2).waitFor("toast: 已取消关注", 10);
-        assertShown("dynamic_follow_button: 关注", "dynamic_follow_button: 我");
+        assertShows(device.screen(), "dynamic_follow_button: 关注", "dynamic_follow_button: 我");
         device.tap("新人小白");
         device.front(ProfileActivity.class);
         device.waitFor("profile_owner_name: 新人小白", 10).back().back();
 
-        Swipe.toRow(device, "home_page_list", 0);
-        Swipe.toRow(device, "home_page_list", 5);
+        device.scrollTo("home_page_list", 0);
+        device.scrollTo("home_page_list", 5);
         tapMore("P主");
         device.waitFor("dynamic_recommend_name: 山河P", 10);
-        assertShown("dynamic_recommend_name: 青山P", "dynamic_follow_button: 取消关注");
+        assertShows(device.screen(), "dynamic_recommend_name: 青山P", "dynamic_follow_button: 取消关注");
     }
 
     @Test
@@ -208,7 +216,7 @@ public class HomeTest extends AppTest {
         device.type("search_input_box", "无此歌\n").waitFor("toast: 没有搜索到相关结果", 10);
         device.type("search_input_box", "春\n").waitFor("production_song_name: 春歌19", 10);
         assertEquals(20, rows("search_result_list"));
-        assertEquals(22, Swipe.toEnd(device, "search_result_list"));
+        assertEquals(22, device.scrollToLastPage("search_result_list"));
         device.tap("桥头春信");
         device.front(PlayActivity.class);
         device.waitFor("play_song_name: 桥头春信", 10).back();
@@ -223,7 +231,7 @@ public class HomeTest extends AppTest {
         device.tap("history_remove_btn", 2);
         device.back().tap("search_area");
         assertFalse(device.screen().contains("无此歌"));
-        assertShown("history_item_text: 春", "history_item_text: 月");
+        assertShows(device.screen(), "history_item_text: 春", "history_item_text: 月");
     }
 
     @Test
@@ -232,7 +240,7 @@ public class HomeTest extends AppTest {
         device.tap("my_profile");
         device.front(MainActivity.class);
         device.waitFor("message_new_comments_count: 1条新评论", 10);
-        assertShown("profile_owner_name: 小笼包", "message_new_zan_count: 1个新赞");
+        assertShows(device.screen(), "profile_owner_name: 小笼包", "message_new_zan_count: 1个新赞");
     }
 
     @Test
@@ -245,7 +253,7 @@ public class HomeTest extends AppTest {
         device.tap("other_profile_avatar");
         device.front(ProfileActivity.class);
         device.waitFor("动态 23", 10);
-        assertShown("profile_owner_name: 星尘填词", "积分 10", "取消关注");
+        assertShows(device.screen(), "profile_owner_name: 星尘填词", "积分 10", "取消关注");
         assertHeader("关注 1 粉丝 1 播放 138");
         RecyclerView moments = null;
         for (int i = 0; moments == null; i++) {
@@ -253,7 +261,7 @@ public class HomeTest extends AppTest {
             moments = page.getLeft() == 0 ? (RecyclerView) page : null;
         }
         assertEquals(20, ((BaseQuickAdapter) moments.getAdapter()).getData().size());
-        assertEquals(23, Swipe.toEnd(device, moments));
+        assertEquals(23, device.scrollToLastPage(moments));
 
         device.tap("取消关注").waitFor("toast: 已取消关注", 10);
         assertHeader("关注 1 粉丝 0 播放 138");
@@ -270,7 +278,7 @@ public class HomeTest extends AppTest {
     public void playIconReopensTheLastSongWithoutPlaying() {
         home();
         device.tap("my_play");
-        assertToast("找不到歌曲");
+        assertShows(device.newToasts(), "toast: 找不到歌曲");
         device.front(MainActivity.class);
         device.tap("recommend_cover", 1).waitFor("play_song_name: 桥头春信", 10);
         device.restart().waitFor("编辑推荐", 10);

@@ -3,13 +3,14 @@ package com.alrifen.lty.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alrifen.lty.Server;
 import com.alrifen.lty.profile.ChangeNickNameActivity;
 import com.alrifen.lty.profile.SelfInfoActivity;
 
 import org.junit.Test;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
+import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -23,8 +24,8 @@ public class SelfInfoTest extends MeBase {
         device.tap("profile_avatar").waitFor("self_info_desc: 喜欢填词", 5);
     }
 
-    private static String selfInfo() throws Exception {
-        return post("User/getMyPersonalInfo", "userId=1");
+    private static String selfInfo() {
+        return Server.post("User/getMyPersonalInfo", "userId", "1");
     }
 
     @Test
@@ -34,12 +35,12 @@ public class SelfInfoTest extends MeBase {
         Matcher head = Pattern.compile("\"headImage\":\"([^\"]+)\"").matcher(selfInfo());
         assertTrue(head.find());
         assertTrue(head.group(1), head.group(1).contains("res/up/"));
-        BufferedImage image = ImageIO.read(new ByteArrayInputStream(get(head.group(1))));
+        BufferedImage image = ImageIO.read(new URL(head.group(1)));
         assertEquals(64, image.getWidth());
     }
 
     @Test
-    public void changeNicknameRefusesInvalidAndTakenNames() throws Exception {
+    public void changeNicknameRefusesInvalidAndTakenNames() {
         openSelfInfo();
         device.tap("nick_name_container");
         device.front(ChangeNickNameActivity.class);
@@ -53,26 +54,26 @@ public class SelfInfoTest extends MeBase {
     }
 
     @Test
-    public void changeSexBirthdayAndRegionWithTheWheels() throws Exception {
+    public void changeSexBirthdayAndRegionWithTheWheels() {
         openSelfInfo();
         device.tap("sex_picker_container");
-        turn("wv_sex", -1);
+        device.turnWheel("wv_sex", -1);
         device.tap("wv_ok").waitFor("toast: 性别已更新", 5).waitFor("self_info_sex: 男", 5);
 
         device.tap("birthday_container");
-        turn("wv_year", -10);
-        turn("wv_month", 4);
+        device.turnWheel("wv_year", -10);
+        device.turnWheel("wv_month", 4);
         device.tap("wv_ok").waitFor("self_info_birthday: 1990-5-1", 5);
 
         device.tap("region_container").waitFor("wv_ok", 5);
-        turn("wv_province", 2);
-        turn("wv_city", 1);
+        device.turnWheel("wv_province", 2);
+        device.turnWheel("wv_city", 1);
         device.tap("wv_ok").waitFor("self_info_region: 四川省/绵阳市", 5);
         assertShows(selfInfo(), "\"sex\":1", "\"birthday\":\"1990-5-1\"", "\"provinceName\":\"四川省\"", "\"cityName\":\"绵阳市\"");
     }
 
     @Test
-    public void changeAddressAndDescription() throws Exception {
+    public void changeAddressAndDescription() {
         openSelfInfo();
         device.tap("address_container").type("address_edit", "成都市武侯区").tap("address_submit")
                 .waitFor("self_info_address: 成都市武侯区", 5);
@@ -82,7 +83,7 @@ public class SelfInfoTest extends MeBase {
     }
 
     @Test
-    public void unchangedValuesAreNotSent() throws Exception {
+    public void unchangedValuesAreNotSent() {
         openSelfInfo();
         device.tap("sex_picker_container").tap("wv_ok");
         device.tap("birthday_container").tap("wv_ok");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.alrifen.lty.Server;
 import com.alrifen.lty.profile.CommentActivity;
 
 import org.junit.Test;
@@ -13,14 +14,14 @@ import org.junit.Test;
 public class CommentTest extends PlayerAppTest {
 
     private static int total() {
-        return server("NewSong/getAllCommentInfo_new?newSongId=1&lastNewSongCommentHistoryId=-1")
+        return Server.json("NewSong/getAllCommentInfo_new", "newSongId", "1", "lastNewSongCommentHistoryId", "-1")
                 .getAsJsonObject("data").get("total").getAsInt();
     }
 
     @Test
     public void commentsComeInPagesOf20AndAReplyNamesItsTarget() {
         for (int i = 1; i <= 23; i++) {
-            server("NewSong/sendCommentInfo?newSongId=1&userId=2&commentInfo=%E5%A5%BD" + i);
+            Server.post("NewSong/sendCommentInfo", "newSongId", "1", "userId", "2", "commentInfo", "好" + i);
         }
         openPlayer(1); // song 1: the two seeded comments, the oldest by 星尘填词
         device.tap("play_comment_container").waitFor("latest_comment_num: 最新评论(25)", 10);

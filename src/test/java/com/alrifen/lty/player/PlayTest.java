@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.alrifen.lty.Server;
 import com.alrifen.lty.app.PlayActivity;
 import com.alrifen.lty.utils.StorageUtil;
 
@@ -27,7 +28,7 @@ public class PlayTest extends PlayerAppTest {
         assertTrue(service().isPlaying());
         waitForLyric("故乡明月照山岗", 5);
         waitForLyric("炊烟袅袅绕村庄", 8);
-        waitForServer(89, () -> song(2).get("playTimes").getAsInt());
+        waitForServer(89, () -> Server.song(2).get("playTimes").getAsInt());
 
         // Cached: the next time the saved files are used, not downloaded again.
         File lyric = new File(StorageUtil.getNewLyricsDir(device.app), "2");
@@ -36,7 +37,7 @@ public class PlayTest extends PlayerAppTest {
         device.tap("play_back_container").tap("recommend_cover", 0).waitFor("缓存里的歌词", 10);
         assertTrue(service().isPlaying());
         device.waitFor("play_song_end_time: 01:00", 5);
-        waitForServer(90, () -> song(2).get("playTimes").getAsInt());
+        waitForServer(90, () -> Server.song(2).get("playTimes").getAsInt());
     }
 
     @Test
@@ -60,7 +61,7 @@ public class PlayTest extends PlayerAppTest {
     }
 
     private static int origPlays() {
-        return server("OrigSong/getOrigSongById?userId=1&origSongId=1").getAsJsonObject("data")
+        return Server.json("OrigSong/getOrigSongById", "userId", "1", "origSongId", "1").getAsJsonObject("data")
                 .getAsJsonArray("origSongs").get(0).getAsJsonObject().get("playTimes").getAsInt();
     }
 }

@@ -11,31 +11,14 @@ import android.widget.TextView;
 
 import com.alrifen.lty.AppTest;
 import com.alrifen.lty.LtyApp;
-import com.alrifen.lty.LtyTestRunner;
 import com.alrifen.lty.app.LtyPlayService;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.junit.Before;
-import org.robolectric.shadows.ShadowChoreographer;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.IntSupplier;
 
-/** The player's tests: helpers to read the player and to ask the server over plain HTTP. */
+/** The player's tests: helpers to read the player and to wait for the server. */
 public abstract class PlayerAppTest extends AppTest {
     /** Song 2, the first editor's pick on the home tab (the second is song 1, the user's own). */
     static final String MOON = "故乡明月";
-
-    @Before
-    public void framesFollowTheClock() {
-        // As on a phone, animation frames come with the clock; otherwise the spinning cover's
-        // endless frames would run the clock (and the song) to its end within one step.
-        ShadowChoreographer.setPaused(true);
-    }
 
     /** Logs in and opens the player on the n-th editor's pick, once its song is loaded. */
     void openPlayer(int n) {
@@ -78,24 +61,5 @@ public abstract class PlayerAppTest extends AppTest {
             device.waitSeconds(0.1);
         }
         assertEquals(expected, value.getAsInt());
-    }
-
-    /** A GET to the server's mobile API, as another phone would send it. */
-    static JsonObject server(String pathAndQuery) {
-        try {
-            URL url = new URL(LtyTestRunner.server().baseUrl() + "luotianyi/public/mobile/" + pathAndQuery);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            try (InputStream in = connection.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** A new song as the seeded user (id 1) gets it from the server. */
-    static JsonObject song(int id) {
-        return server("NewSong/getNewSongInfo?userId=1&newSongId=" + id).getAsJsonObject("data")
-                .getAsJsonArray("newSongInfo").get(0).getAsJsonObject();
     }
 }
