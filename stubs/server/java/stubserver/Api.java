@@ -1,3 +1,4 @@
+// Part of the replacement for the app's backend (see LtyServer): the endpoints the app calls and their answers.
 package stubserver;
 
 import stubserver.Db.Act;

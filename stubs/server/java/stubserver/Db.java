@@ -1,3 +1,4 @@
+// Part of the replacement for the app's backend (see LtyServer): its state, loaded from seed.json.
 package stubserver;
 
 import com.google.gson.Gson;
