@@ -39,6 +39,7 @@ public class LoopViewPagerLayout extends FrameLayout {
         }
     };
     private int mLoopMs = 4000;
+    private boolean mLooping;
     private int mNormalBackground;
     private int mSelectedBackground;
     private ViewPager mViewPager;
@@ -86,6 +87,16 @@ public class LoopViewPagerLayout extends FrameLayout {
             public void onPageSelected(int position) {
                 updateIndicators(position);
             }
+
+            // A finger on the pictures holds the turning; it goes on from the page it leaves.
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
+                    mHandler.removeCallbacks(mNext);
+                } else if (state == ViewPager.SCROLL_STATE_IDLE && mLooping) {
+                    startLoop();
+                }
+            }
         });
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mIndicators = new LinearLayout(context);
@@ -124,12 +135,14 @@ public class LoopViewPagerLayout extends FrameLayout {
 
     public void startLoop() {
         mHandler.removeCallbacks(mNext);
+        mLooping = true;
         if (mData.size() > 1) {
             mHandler.postDelayed(mNext, mLoopMs);
         }
     }
 
     public void stopLoop() {
+        mLooping = false;
         mHandler.removeCallbacks(mNext);
     }
 

@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,15 +25,21 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cncoderx.wheelview.WheelView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +85,8 @@ public class Device {
     private final List<Entry> stack = new ArrayList<>();
     private int toastsSeen;
     private ShadowActivity.PermissionsRequest answered;
+    /** The status bar, pulled down (see notifications). */
+    private LinearLayout shade;
 
     public Device() {
         // Frames come with the clock that the host moves, so an endless animation can't run it on.
@@ -160,7 +174,10 @@ public class Device {
             while (parent.getParent() instanceof View && !parent.isClickable()) {
                 parent = (View) parent.getParent();
             }
-            parent.performClick();
+            if (!parent.performClick()) {
+                // nothing handles a click (a view that reads its touches itself): a finger's tap
+                drag(view, view.getWidth() / 2f, view.getHeight() / 2f, view.getWidth() / 2f, view.getHeight() / 2f);
+            }
         }
         settle();
         return this;
@@ -192,7 +209,9 @@ public class Device {
     /** The back key: closes the top dialog, or else goes to the activity in front. */
     public Device back() {
         Dialog dialog = topDialog();
-        if (dialog != null) {
+        if (shade != null) {
+            closeShade();
+        } else if (dialog != null) {
             dialog.onBackPressed();
         } else if (front() != null) {
             front().onBackPressed();
@@ -262,7 +281,44 @@ public class Device {
         return drag(list, x, list.getHeight() * 0.8f, x, list.getHeight() * 0.2f);
     }
 
-    /** A finger put on the view, moved in ten steps, and lifted. */
+    /**
+     * A finger drags the list with this id name up by its height, so that at its end it loads its
+     * next page; else the pager that is, holds or shows that view (or text) to its next page, or the list that shows it.
+     */
+    public Device swipe(String name) {
+        View view = find(name, 0);
+        View target = view instanceof RecyclerView ? view : pagerIn(view);
+        for (View v = view; target == null; v = (View) v.getParent()) {
+            target = v instanceof RecyclerView || v instanceof ViewPager ? v : null;
+        }
+        float w = target.getWidth();
+        float h = target.getHeight();
+        return target instanceof ViewPager ? drag(target, w * 0.9f, h / 2, w * 0.1f, h / 2)
+                : drag(target, w / 2, h * 0.95f, w / 2, h * 0.05f);
+    }
+
+    private static ViewPager pagerIn(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager pager = pagerIn(((ViewGroup) view).getChildAt(i));
+            if (pager != null) {
+                return pager;
+            }
+        }
+        return null;
+    }
+
+    /** A finger put on the middle of the view with this id name (or text), moved by dx, dy pixels, and lifted. */
+    public Device drag(String name, float dx, float dy) {
+        View view = find(name, 0);
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        return drag(view, x, y, x + dx, y + dy);
+    }
+
+    /** A finger put on the view, moved in ten steps, held still (so nothing flings on), and lifted. */
     public Device drag(View view, float fromX, float fromY, float toX, float toY) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
@@ -270,7 +326,8 @@ public class Device {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * s, MotionEvent.ACTION_MOVE,
                     fromX + (toX - fromX) * s / 10, fromY + (toY - fromY) * s / 10, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, toX, toY, 0));
         settle();
         return this;
     }
@@ -291,6 +348,61 @@ public class Device {
         return this;
     }
 
+    /**
+     * Pulls down the status bar: the app's notifications, each as the status bar shows it (its
+     * content view), over the screen until back or a tap on one's body, which sends its content intent.
+     */
+    public Device notifications() {
+        closeShade();
+        shade = new LinearLayout(app);
+        shade.setOrientation(LinearLayout.VERTICAL);
+        shade.setBackgroundColor(Color.LTGRAY);
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_STATUS_BAR, 0, PixelFormat.OPAQUE);
+        params.gravity = Gravity.TOP;
+        ((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).addView(shade, params);
+        fillShade();
+        settle();
+        return this;
+    }
+
+    /** The shade shows the notifications as the app has posted them now. */
+    private void fillShade() {
+        shade.removeAllViews();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            FrameLayout item = new FrameLayout(app);
+            item.setBackgroundColor(Color.WHITE);
+            if (notification.contentView != null) {
+                item.addView(notification.contentView.apply(app, item));
+            } else {
+                TextView text = new TextView(app);
+                text.setText(notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " "
+                        + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+                item.addView(text);
+            }
+            PendingIntent content = notification.contentIntent;
+            item.setOnClickListener(v -> {
+                closeShade();
+                try {
+                    if (content != null) {
+                        content.send();
+                    }
+                } catch (PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            shade.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    private void closeShade() {
+        if (shade != null) {
+            ((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).removeView(shade);
+            shade = null;
+        }
+    }
+
     /** Waits, up to the given seconds, until the screen shows this text. */
     public Device waitFor(String text, double seconds) {
         for (int i = 0; i < seconds * 10; i++) {
@@ -304,12 +416,16 @@ public class Device {
 
     /** The activity in front, every shown window's visible texts with their id names, and new toasts. */
     public String screen() {
+        if (shade != null) {
+            fillShade();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame lays it out
+        }
         StringBuilder out = new StringBuilder();
         Activity activity = front();
         out.append("== ").append(activity == null ? "(no activity)" : activity.getClass().getName()).append('\n');
         for (View root : roots()) {
             if (root.isShown()) {
-                describe(root, out);
+                describe(root, out, null);
             }
         }
         out.append(newToasts());
@@ -345,7 +461,7 @@ public class Device {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             if (roots.get(i).isShown()) {
-                collect(roots.get(i), id, name, found);
+                collect(roots.get(i), id, name, found, null);
             }
         }
         if (found.size() <= n) {
@@ -554,29 +670,82 @@ public class Device {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    private void collect(View view, int id, String name, List<View> found) {
+    private void collect(View view, int id, String name, List<View> found, String owner) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         boolean named = id != 0 ? view.getId() == id
-                : view instanceof TextView && name.equals(((TextView) view).getText().toString());
+                : view instanceof TextView && name.equals(((TextView) view).getText().toString())
+                || name.equals(handle(view, owner));
         if (named && view.getGlobalVisibleRect(new Rect())) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
+            String own = nameOf(view);
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), id, name, found);
+                collect(group.getChildAt(i), id, name, found, own != null ? own : owner);
             }
         }
     }
 
-    private void describe(View view, StringBuilder out) {
+    /** A view's id name; for a window that has none, overlayK (the K-th overlay window) or notificationK (in the pulled-down status bar). */
+    private String nameOf(View view) {
+        if (view.getId() > 0 && (view.getId() >>> 24) == 0x7f) {
+            return app.getResources().getResourceEntryName(view.getId());
+        }
+        if (shade != null && view.getParent() == shade) {
+            return "notification" + shade.indexOfChild(view);
+        }
+        int overlay = overlays().indexOf(view);
+        return overlay >= 0 ? "overlay" + overlay : null;
+    }
+
+    /** The windows over the app's own, in the order added: what the app shows over other apps. */
+    private List<View> overlays() {
+        List<View> overlays = new ArrayList<>();
+        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
+            if (root != shade && type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
+                overlays.add(root);
+            }
+        }
+        return overlays;
+    }
+
+    /**
+     * The name that tap, swipe and drag take for a view: its name (see nameOf), or for a view that
+     * is clickable or reads touches and has neither an id nor a text in it, OWNER/Class, OWNER the
+     * name of the nearest named ancestor.
+     */
+    private String handle(View view, String owner) {
+        String name = nameOf(view);
+        if (name != null || !view.isClickable() && !readsTouches(view) || hasName(view)) {
+            return name;
+        }
+        return (owner == null ? "" : owner + "/") + view.getClass().getSimpleName();
+    }
+
+    private boolean hasName(View view) {
+        if (nameOf(view) != null || view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (hasName(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void describe(View view, StringBuilder out, String owner) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         String id = view.getId() > 0 && (view.getId() >>> 24) == 0x7f
                 ? app.getResources().getResourceEntryName(view.getId()) : null;
+        String handle = handle(view, owner);
+        boolean window = !(view.getParent() instanceof View);
         boolean onScreen = view.getGlobalVisibleRect(new Rect());
         if (view instanceof TextView && onScreen) {
             TextView text = (TextView) view;
@@ -587,14 +756,47 @@ public class Device {
             if (!shown.trim().isEmpty() || id != null) {
                 out.append(id == null ? "" : id + ": ").append(shown.replace('\n', ' ')).append('\n');
             }
-        } else if (id != null && view.isClickable() && onScreen) {
-            out.append('[').append(id).append("]\n");
+        } else if (view instanceof WheelView && onScreen) {
+            WheelView wheel = (WheelView) view;
+            out.append(handle).append(": ").append(wheel.getItem(wheel.getCurrentIndex())).append('\n');
+        } else if (view instanceof ViewPager && handle != null && onScreen && ((ViewPager) view).getAdapter() != null) {
+            out.append(handle).append(": page ").append(((ViewPager) view).getCurrentItem() + 1).append('/')
+                    .append(((ViewPager) view).getAdapter().getCount()).append('\n');
+        } else if (handle != null && onScreen && (view.isClickable() || window || readsTouches(view))) {
+            out.append('[').append(handle).append(']');
+            if (window) {
+                out.append(' ').append(view.getClass().getSimpleName());
+            }
+            if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+                // the picture it shows, which tells a button's states apart
+                int image = shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+                out.append(image > 0 ? " " + app.getResources().getResourceEntryName(image) : "");
+            }
+            if (window || readsTouches(view)) {
+                // the size (and a window's place), in pixels, for a drag's distance
+                out.append(' ').append(view.getWidth()).append('x').append(view.getHeight());
+            }
+            if (window) {
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) view.getLayoutParams();
+                out.append(" at ").append(params.x).append(',').append(params.y);
+            }
+            out.append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
+            String own = nameOf(view);
             for (int i = 0; i < group.getChildCount(); i++) {
-                describe(group.getChildAt(i), out);
+                describe(group.getChildAt(i), out, own != null ? own : owner);
             }
+        }
+    }
+
+    /** Whether the view handles touches itself (a seek bar, a list, a pager), so that a drag or swipe moves it. */
+    private static boolean readsTouches(View view) {
+        try {
+            return view.getClass().getMethod("onTouchEvent", MotionEvent.class).getDeclaringClass() != View.class;
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
         }
     }
 

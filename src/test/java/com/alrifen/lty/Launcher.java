@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
  * The start: runs the app from its launcher activity under Robolectric, against the replacement
  * server, and reads the touch screen's commands from standard input, one a line:
  *   tap ID|TEXT [N]   type ID TEXT (a trailing \n presses the keyboard's action key)
+ *   swipe ID   drag ID DX DY   notifications
  *   back   restart   wait SECONDS   screen   shot FILE.png   quit
  */
 @RunWith(LtyTestRunner.class)
@@ -49,6 +50,16 @@ public class Launcher {
                         break;
                     case "type":
                         device.type(words[1], words.length > 2 ? words[2].replace("\\n", "\n") : "");
+                        break;
+                    case "swipe":
+                        device.swipe(words[1]);
+                        break;
+                    case "drag":
+                        String[] by = words[2].split(" ");
+                        device.drag(words[1], Float.parseFloat(by[0]), Float.parseFloat(by[1]));
+                        break;
+                    case "notifications":
+                        device.notifications();
                         break;
                     case "back":
                         device.back();
