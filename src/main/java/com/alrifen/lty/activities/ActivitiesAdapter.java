@@ -82,6 +82,10 @@ public class ActivitiesAdapter extends BaseQuickAdapter<Activities, BaseViewHold
                     .placeholder(Utils.getCircleDrawable())
                     .circleCrop()
                     .into((ImageView) baseViewHolder.getView(avatorIds[0]));
+        } else {
+            ImageView avatar = baseViewHolder.getView(avatorIds[0]);
+            GlideApp.with(context).clear(avatar);
+            avatar.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(ciMuEntity.getHeadImage2())) {
             GlideApp.with(context)
@@ -89,6 +93,10 @@ public class ActivitiesAdapter extends BaseQuickAdapter<Activities, BaseViewHold
                     .placeholder(Utils.getCircleDrawable())
                     .circleCrop()
                     .into((ImageView) baseViewHolder.getView(avatorIds[1]));
+        } else {
+            ImageView avatar = baseViewHolder.getView(avatorIds[1]);
+            GlideApp.with(context).clear(avatar);
+            avatar.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty( ciMuEntity.getHeadImage3())) {
             GlideApp.with(context)
@@ -96,6 +104,10 @@ public class ActivitiesAdapter extends BaseQuickAdapter<Activities, BaseViewHold
                     .placeholder(Utils.getCircleDrawable())
                     .circleCrop()
                     .into((ImageView) baseViewHolder.getView(avatorIds[2]));
+        } else {
+            ImageView avatar = baseViewHolder.getView(avatorIds[2]);
+            GlideApp.with(context).clear(avatar);
+            avatar.setImageDrawable(null);
         }
     }
 }
