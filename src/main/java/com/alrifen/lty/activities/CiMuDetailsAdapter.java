@@ -46,6 +46,8 @@ public class CiMuDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
     private ImageView ciMuSongPlayBtn;
     private ProductListAdapter productListAdapter;
     private final int SELECT_KEY = 1;
+    private boolean newestSelected;
+    private List<NewSongsItem> shownSongs;
 
     public CiMuDetailsAdapter(List<MultiItemEntity> data, @NonNull CiMuDetailsContract.Presenter presenter, @NonNull String activityId) {
         super(data);
@@ -148,7 +150,7 @@ public class CiMuDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         final Context context = recyclerView.getContext();
         // A new ProductListAdapter is created on each bind. updateSongsList only reaches the
         // latest one.
-        productListAdapter = new ProductListAdapter(((CiMuProductionsEntity) multiItemEntity).newSongs, presenter);
+        productListAdapter = new ProductListAdapter(shownSongs != null ? shownSongs : ((CiMuProductionsEntity) multiItemEntity).newSongs, presenter);
         recyclerView.setAdapter(productListAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -157,12 +159,18 @@ public class CiMuDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         final View hot = holder.getView(R.id.ci_mu_detail_hot_filter_button);
         final ImageView hotImg = holder.getView(R.id.ci_mu_detail_hot_filter_image);
         final TextView hotTxt = holder.getView(R.id.ci_mu_detail_hot_filter_text);
-        // Hot starts selected, so a first tap on it does nothing.
-        hot.setTag("TRUE");
+        // Hot is selected unless newest was chosen last; a tap on the selected filter does nothing.
+        hot.setTag(newestSelected ? "FALSE" : "TRUE");
         final View newest = holder.getView(R.id.ci_mu_detail_newest_filter_button);
         final ImageView newestImg = holder.getView(R.id.ci_mu_detail_newest_filter_img);
         final TextView newestTxt = holder.getView(R.id.ci_mu_detail_newest_filter_text);
-        newest.setTag("FALSE");
+        newest.setTag(newestSelected ? "TRUE" : "FALSE");
+        int selectedColor = ContextCompat.getColor(context, R.color.colorPrimary);
+        int unselectedColor = ContextCompat.getColor(context, R.color.qmui_config_color_gray_5);
+        hotImg.setColorFilter(newestSelected ? unselectedColor : selectedColor);
+        hotTxt.setTextColor(newestSelected ? unselectedColor : selectedColor);
+        newestImg.setColorFilter(newestSelected ? selectedColor : unselectedColor);
+        newestTxt.setTextColor(newestSelected ? selectedColor : unselectedColor);
 
         hot.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -176,6 +184,7 @@ public class CiMuDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                     newestTxt.setTextColor(ContextCompat.getColor(context, R.color.qmui_config_color_gray_5));
                     hot.setTag("TRUE");
                     newest.setTag("FALSE");
+                    newestSelected = false;
                     presenter.getSongsByRank("1", activityId);
                 }
             }
@@ -190,6 +199,7 @@ public class CiMuDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                     hotTxt.setTextColor(ContextCompat.getColor(context, R.color.qmui_config_color_gray_5));
                     newest.setTag("TRUE");
                     hot.setTag("FALSE");
+                    newestSelected = true;
                     presenter.getSongsByRank("2", activityId);
                 }
             }
@@ -210,7 +220,8 @@ public class CiMuDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
     }
 
     void updateSongsList(List<NewSongsItem> newSongsItems) {
-        // Does nothing until the productions row has been bound.
+        shownSongs = newSongsItems;
+        // The list is kept for later binds; the shown list changes only once the productions row has been bound.
         if (productListAdapter != null)
             productListAdapter.setNewData(newSongsItems);
     }
