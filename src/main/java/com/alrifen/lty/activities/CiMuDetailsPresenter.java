@@ -31,6 +31,7 @@ import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 
 import javax.inject.Inject;
 
@@ -150,7 +151,7 @@ public class CiMuDetailsPresenter implements CiMuDetailsContract.Presenter {
         // Cancels pending requests and any running download before the view and player go away.
         compositeDisposable.clear();
         if (downloading) {
-
+            downloading = false;
         }
         view = null;
         // After release the player cannot be used again, hence the null.
@@ -188,10 +189,10 @@ public class CiMuDetailsPresenter implements CiMuDetailsContract.Presenter {
                         .map(new Function<ResponseBody, File>() {
                             @Override
                             public File apply(ResponseBody responseBody) throws Exception {
-                                // If the write fails a toast is shown, yet the file is still
-                                // passed on to playSong.
+                                // If the write fails the error callback handles it, so the file
+                                // is not passed on to playSong.
                                 if (!StorageUtil.writeFile(song, responseBody.byteStream()))
-                                    Utils.showToastWithString(context, R.string.download_song_failed);
+                                    throw new IOException("Writing song file failed");
                                 return song;
                             }
                         })
