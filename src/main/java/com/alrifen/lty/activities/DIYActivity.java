@@ -340,7 +340,7 @@ public class DIYActivity extends BaseActivity {
                                 if (userInfo != null) {
                                     // A result of 1 means the balance covers the price; only then
                                     // is the confirmation dialog offered.
-                                    serverAPI.chechUserPoints(userInfo.getUserId(), Integer.toString(points))
+                                    compositeDisposable.add(serverAPI.chechUserPoints(userInfo.getUserId(), Integer.toString(points))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new Consumer<checkPoints>() {
@@ -396,7 +396,7 @@ public class DIYActivity extends BaseActivity {
                                                 public void accept(Throwable throwable) throws Exception {
                                                     Utils.showNetworkErrorToast(context);
                                                 }
-                                            });
+                                            }));
                                 } else {
                                     // Reached when no user info is stored, not after a balance
                                     // check.
@@ -447,7 +447,7 @@ public class DIYActivity extends BaseActivity {
                         } else {
                             UserInfo userInfo = dataStore.getUserInfo();
                             if (userInfo != null) {
-                                serverAPI.chechUserPoints(userInfo.getUserId(), Integer.toString(points))
+                                compositeDisposable.add(serverAPI.chechUserPoints(userInfo.getUserId(), Integer.toString(points))
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Consumer<checkPoints>() {
@@ -477,7 +477,7 @@ public class DIYActivity extends BaseActivity {
                                             public void accept(Throwable throwable) throws Exception {
                                                 Utils.showNetworkErrorToast(context);
                                             }
-                                        });
+                                        }));
                             } else {
                                 Utils.showToastWithString(context, "积分不足1");
                             }
