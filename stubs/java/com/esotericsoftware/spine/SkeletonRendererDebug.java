@@ -16,4 +16,8 @@ public class SkeletonRendererDebug {
     public void setMeshHull(boolean meshHull) {
         this.meshHull = meshHull;
     }
+
+    /** Nothing to free: this stand-in holds no shape renderer. */
+    public void dispose() {
+    }
 }

@@ -369,6 +369,9 @@ public class AlmeRenderer extends ApplicationAdapter implements IAnimationSwitch
         if (batch != null) {
             batch.dispose();
         }
+        if (debugRenderer != null) {
+            debugRenderer.dispose();
+        }
         Log.d("spinegirl2view", "-- dispose --");
     }
 
