@@ -370,6 +370,7 @@ public class CocosViewManager implements IViewManager{
 		// receives it.
 		almeView.setOnTouchListener(new View.OnTouchListener() {
 			float lastX, lastY;
+			float downX, downY;
 			boolean isClicked;
 
 			@Override
@@ -386,6 +387,8 @@ public class CocosViewManager implements IViewManager{
 					// position.
 					lastX = event.getRawX();
 					lastY = event.getRawY();
+					downX = lastX;
+					downY = lastY;
 					isClicked = true;
 					// 停掉所有的动画
 					if (springAnimationX != null && springAnimationX.isRunning()) {
@@ -404,7 +407,7 @@ public class CocosViewManager implements IViewManager{
 					lastX = event.getRawX();
 					lastY = event.getRawY();
 					//如果坐标变化不大，则视为点击事件。
-					if (dx > 10 || dy > 10) {
+					if (Math.abs(event.getRawX() - downX) > 10 || Math.abs(event.getRawY() - downY) > 10) {
 						isClicked = false;
 					}
 					//移动悬浮窗到新的x，y坐标
@@ -673,6 +676,7 @@ public class CocosViewManager implements IViewManager{
 			}
 		});
 
+		wmParams = createLayoutParams();
 		wmParams.gravity = Gravity.TOP | Gravity.LEFT;
 		wmParams.x = viewLayout.closeBtnView.x;
 		wmParams.y = viewLayout.closeBtnView.y;
@@ -701,6 +705,7 @@ public class CocosViewManager implements IViewManager{
 	public void dispose() {
 		// Clears both shown flags together with the views, so a later showAlme can add a new view
 		// after initGLView.
+		hideAlme();
 		if (almeRenderer != null) {
 			almeRenderer.dispose();
 		}
