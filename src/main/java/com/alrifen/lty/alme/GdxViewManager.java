@@ -332,6 +332,8 @@ public class GdxViewManager implements IViewManager {
                 private float lastX;
                 private float lastY;
                 private boolean isClicked;
+                private float downX;
+                private float downY;
 
                 @Override
                 public boolean onTouch(View view, MotionEvent event) {
@@ -345,6 +347,8 @@ public class GdxViewManager implements IViewManager {
                         case MotionEvent.ACTION_DOWN:
                             lastX = event.getRawX();
                             lastY = event.getRawY();
+                            downX = lastX;
+                            downY = lastY;
                             isClicked = true;
                             // A new touch stops any running spring, so the drag starts from the
                             // window's current position.
@@ -360,9 +364,9 @@ public class GdxViewManager implements IViewManager {
                             int dy = (int) (event.getRawY() - lastY);
                             lastX = event.getRawX();
                             lastY = event.getRawY();
-                            // A single move step larger than 10 px on either axis turns the
-                            // gesture into a drag. Steps of 10 px or less keep it a tap.
-                            if (Math.abs(dx) > 10 || Math.abs(dy) > 10) {
+                            // Moving more than 10 px from the down position on either axis turns
+                            // the gesture into a drag. Staying within 10 px keeps it a tap.
+                            if (Math.abs(event.getRawX() - downX) > 10 || Math.abs(event.getRawY() - downY) > 10) {
                                 isClicked = false;
                             }
                             if (dx != 0 || dy != 0) {
