@@ -20,7 +20,6 @@ import javax.inject.Inject;
 public class CheckAppVersion {
     @Inject
     LtyServerAPI serverAPI;
-    Message msg;
     String newVersion = "";
     private Activity context;
     /**
@@ -32,6 +31,9 @@ public class CheckAppVersion {
             switch (msg.what) {
                 case 0: // need to update
                     Log.d("show version dialog", "rowan");
+                    if (context.isFinishing()) {
+                        break;
+                    }
                     // msg.obj holds the response data and newVersion the reason text from the same
                     // response.
                     CheckVersionDialog createUserDialog = new CheckVersionDialog(context, msg.obj.toString(), newVersion);
@@ -52,7 +54,7 @@ public class CheckAppVersion {
         // The version sent is fixed at 1.0.0, with "3" as the first argument.
         String pkVerion = "1.0.0";
         // One message per call, sent from exactly one callback branch.
-        msg = requestHandler.obtainMessage();
+        final Message msg = requestHandler.obtainMessage();
         Log.d("start to check version", "rowan");
         serverAPI.checkAppVersion("3", pkVerion)
                 .subscribeOn(Schedulers.io())
