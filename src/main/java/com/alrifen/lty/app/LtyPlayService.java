@@ -266,12 +266,13 @@ public class LtyPlayService extends Service implements MediaPlayer.OnCompletionL
      * exception is logged, not rethrown.
      */
     public void stopAndReset() {
+        currentPlayingFile = null;
         try {
             mediaPlayer.stop();
-            mediaPlayer.reset();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
+        mediaPlayer.reset();
     }
 
     public void loadSong(NewSongInfoItem songInfoItem, final File song, final LtyMediaPlayer.SongFileLoadListener listener) {
@@ -285,6 +286,7 @@ public class LtyPlayService extends Service implements MediaPlayer.OnCompletionL
                 mediaPlayer.setDataSource(song.getAbsolutePath());
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -325,12 +327,16 @@ public class LtyPlayService extends Service implements MediaPlayer.OnCompletionL
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        notificationManager.notify(PLAY_NOTIFICATION_ID, LtyPlayService.this.buildNotification(resource));
+                        if (mediaPlayer != null) {
+                            notificationManager.notify(PLAY_NOTIFICATION_ID, LtyPlayService.this.buildNotification(resource));
+                        }
                     }
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                        notificationManager.notify(PLAY_NOTIFICATION_ID, LtyPlayService.this.buildNotification(null));
+                        if (mediaPlayer != null) {
+                            notificationManager.notify(PLAY_NOTIFICATION_ID, LtyPlayService.this.buildNotification(null));
+                        }
                     }
                 });
     }
@@ -347,12 +353,16 @@ public class LtyPlayService extends Service implements MediaPlayer.OnCompletionL
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            startForeground(PLAY_NOTIFICATION_ID, LtyPlayService.this.buildNotification(resource));
+                            if (mediaPlayer != null) {
+                                startForeground(PLAY_NOTIFICATION_ID, LtyPlayService.this.buildNotification(resource));
+                            }
                         }
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                            startForeground(PLAY_NOTIFICATION_ID, LtyPlayService.this.buildNotification(null));
+                            if (mediaPlayer != null) {
+                                startForeground(PLAY_NOTIFICATION_ID, LtyPlayService.this.buildNotification(null));
+                            }
                         }
                     });
         }
@@ -430,6 +440,7 @@ public class LtyPlayService extends Service implements MediaPlayer.OnCompletionL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterAudioNoisyReceiver();
         mediaPlayer.reset();
         mediaPlayer.release();
         mediaPlayer = null;
