@@ -600,10 +600,10 @@ public class PlayActivity extends BaseActivity implements MediaPlayer.OnCompleti
                 public void onClick(View view) {
                     // Like or unlike is decided from the item's state at click time. The zan and
                     // cancelZan callbacks update that state only on success.
-                    if (TextUtils.equals(songInfoItem.getLikeShip(), "1")) {
-                        cancelZan(songInfoItem, zan);
+                    if (TextUtils.equals(PlayActivity.this.songInfoItem.getLikeShip(), "1")) {
+                        cancelZan(PlayActivity.this.songInfoItem, zan);
                     } else {
-                        zan(songInfoItem, zan);
+                        zan(PlayActivity.this.songInfoItem, zan);
                     }
                 }
             });
@@ -616,10 +616,10 @@ public class PlayActivity extends BaseActivity implements MediaPlayer.OnCompleti
             collect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (TextUtils.equals(songInfoItem.getCollectShip(), "1")) {
-                        cancelCollect(songInfoItem, collect);
+                    if (TextUtils.equals(PlayActivity.this.songInfoItem.getCollectShip(), "1")) {
+                        cancelCollect(PlayActivity.this.songInfoItem, collect);
                     } else {
-                        collect(songInfoItem, collect);
+                        collect(PlayActivity.this.songInfoItem, collect);
                     }
                 }
             });
@@ -666,7 +666,7 @@ public class PlayActivity extends BaseActivity implements MediaPlayer.OnCompleti
                     // taps. The success, failure and error paths in follow and unFollow re-enable
                     // it.
                     view.setEnabled(false);
-                    if (TextUtils.equals(songInfoItem.getFollowShip(),
+                    if (TextUtils.equals(PlayActivity.this.songInfoItem.getFollowShip(),
                             "1")) {
                         unFollow(roundButton);
                     } else {
@@ -850,10 +850,12 @@ public class PlayActivity extends BaseActivity implements MediaPlayer.OnCompleti
         String userId = dataStore.getUserId();
 
         if (TextUtils.isEmpty(userId)) {
+            button.setEnabled(true);
             return;
         }
 
         if (songInfoItem == null) {
+            button.setEnabled(true);
             return;
         }
 
@@ -898,10 +900,12 @@ public class PlayActivity extends BaseActivity implements MediaPlayer.OnCompleti
         String userId = dataStore.getUserId();
 
         if (TextUtils.isEmpty(userId)) {
+            button.setEnabled(true);
             return;
         }
 
         if (songInfoItem == null) {
+            button.setEnabled(true);
             return;
         }
 

@@ -34,6 +34,15 @@ public class LikeCollectTest extends PlayerAppTest {
     }
 
     @Test
+    public void followOnThePlayerTogglesAfterTheSongIsReloaded() {
+        openPlayer(0); // song 2 by user 3, whom the seeded user follows
+        device.tap("play_comment_container").back().waitFor("play_song_end_time: 01:00", 5);
+        device.swipe("play_view_pager");
+        device.tap("play_song_follow").waitFor("toast: 已取消关注", 5).waitFor("play_song_follow: 关注", 5);
+        device.tap("play_song_follow").waitFor("toast: 关注成功", 5).waitFor("play_song_follow: 取消关注", 5);
+    }
+
+    @Test
     public void likeInTheFeedAndOnAProfileCountsAndRefusesADeletedSong() {
         device.logIn(PHONE, PASSWORD).waitFor("编辑推荐", 10);
         device.tap("动态").waitFor("萤火之夏", 10); // song 5, no likes yet
