@@ -209,6 +209,9 @@ public class ProgressImageViewDownloader {
                                 // it. Clearing the composite afterwards also disposes the progress
                                 // listener and this subscription.
                                 sendPlayProgressStatus(FINISHED);
+                                if (!TextUtils.equals(playingId, songId)) {
+                                    showPlayIcon(songId);
+                                }
                                 downloading = false;
                                 endDownloadListener();
                                 downloadingSongId = "";
@@ -348,7 +351,7 @@ public class ProgressImageViewDownloader {
 
 
     /**
-     * playingId is set first, even if setup below fails. The old preview player is released and
+     * playingId is set first and cleared again if setup below fails. The old preview player is released and
      * the shared LtyMediaPlayer paused, so only one plays at a time.
      */
     private void playSong(File song, final String songId) {
@@ -357,6 +360,7 @@ public class ProgressImageViewDownloader {
             if (mediaPlayer != null) {
                 mediaPlayer.reset();
                 mediaPlayer.release();
+                mediaPlayer = null;
             }
             ltyMediaPlayer.pause();
 
@@ -388,8 +392,19 @@ public class ProgressImageViewDownloader {
             });
 
         } catch (Exception e) {
-            // A setup failure is only logged. playingId still holds songId.
+            // A setup failure releases the player, clears playingId and shows the play icon.
             e.printStackTrace();
+            stopPlayer();
+            playingId = "";
+            showPlayIcon(songId);
+        }
+    }
+
+    private void showPlayIcon(String songId) {
+        ProgressImageView view = progressImageView != null ? progressImageView.get() : null;
+        ImageView image = playBtn != null ? playBtn.get() : null;
+        if (view != null && image != null && TextUtils.equals(view.getSongId(), songId)) {
+            image.setImageResource(R.drawable.ic_play_button);
         }
     }
 }
