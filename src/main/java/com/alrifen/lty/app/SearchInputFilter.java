@@ -50,16 +50,8 @@ public class SearchInputFilter implements InputFilter {
         } else if (keep >= sourceLen) {
             return null; // keep original
         } else {
-            keep += start;
-            if (Character.isHighSurrogate(source.charAt(keep - 1))) {
-                // don't split a surrogate pair
-                keep--;
-                if (keep == start) {
-                    return "";
-                }
-            }
-            int realLen = 0;
-            for (int i = 0; i < sourceLen; ++i) {
+            int realLen = start;
+            for (int i = start; i < end; ++i) {
                 if (keep > 0) {
                     final char c = source.charAt(i);
                     if (Utils.isChineseCharacter(c)) {
@@ -75,6 +67,13 @@ public class SearchInputFilter implements InputFilter {
                     realLen++;
                 } else {
                     break;
+                }
+            }
+            if (realLen > start && Character.isHighSurrogate(source.charAt(realLen - 1))) {
+                // don't split a surrogate pair
+                realLen--;
+                if (realLen == start) {
+                    return "";
                 }
             }
             return source.subSequence(start, realLen);
