@@ -225,7 +225,7 @@ public class CreativityActivity extends BaseActivity implements PlayStatusCallba
     private void reloadDownloadData() {
         final String userId = dataStore.getUserId();
         if(!TextUtils.isEmpty(userId)) {
-            serverAPI.getOrigSongListNew("3", userId, -1)
+            compositeDisposable.add(serverAPI.getOrigSongListNew("3", userId, -1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<OriginalSongListModel>() {
@@ -254,7 +254,7 @@ public class CreativityActivity extends BaseActivity implements PlayStatusCallba
                                 downloadedSongListAdapter.loadMoreFail();
                             }
                         }
-                    });
+                    }));
         }
     }
 
@@ -316,7 +316,7 @@ public class CreativityActivity extends BaseActivity implements PlayStatusCallba
                                 }));
                 break;
             case DOWNLOADED:
-                serverAPI.getOrigSongListNew("3", userId, latestDownloadedId)
+                compositeDisposable.add(serverAPI.getOrigSongListNew("3", userId, latestDownloadedId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -335,7 +335,7 @@ public class CreativityActivity extends BaseActivity implements PlayStatusCallba
                                             downloadedSongListAdapter.loadMoreFail();
                                         }
                                     }
-                                });
+                                }));
                 break;
             default:
                 // Do nothing
