@@ -30,6 +30,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -296,11 +297,12 @@ public class CreativityFillInfoActivity extends BaseActivity {
                 UploadNewSong();
                 break;
             case R.id.lyric_custom_cover_remove:
-                // Clears the preview and CustomerCoverUrl. Which endpoint the upload uses still
-                // depends on customerCoverFile.
+                // Clears the preview, CustomerCoverUrl and customerCoverFile, so the upload
+                // goes to the default-cover endpoint.
                 customCover.setImageResource(R.drawable.custom_cover);
                 customCoverRemove.setVisibility(View.GONE);
                 CustomerCoverUrl = "";
+                customerCoverFile = null;
                 break;
         }
     }
@@ -342,9 +344,11 @@ public class CreativityFillInfoActivity extends BaseActivity {
                         String activityId = getIntent().getStringExtra("ACTIVITYID");
                         Log.d("dev test activityId:", activityId);
                         List<LrcEntry> lyricsData = Utils.lyricsData;
-                        // Expects at least two lyric entries. The summary sent is the first two
-                        // lines joined by a newline.
-                        String lyricContent = lyricsData.get(0).text + "\n" + lyricsData.get(1).text;
+                        // The summary sent is the first two lines joined by a newline, or the
+                        // only line when there is just one.
+                        String lyricContent = lyricsData.size() > 1
+                                ? lyricsData.get(0).text + "\n" + lyricsData.get(1).text
+                                : lyricsData.get(0).text;
                         Log.d("dev test lyrContent:", lyricContent);
                         uploadData(userId, origSongId, songName, description, coverFile, lyricString, lyricFile, soundId, activityId, lyricContent);
                     } else {
@@ -421,7 +425,17 @@ public class CreativityFillInfoActivity extends BaseActivity {
                     String responseData = response.body().string();
                     Log.d("dev test cb4", responseData);
                     Gson gson = new Gson();
-                    GeneralResponseModel appList = gson.fromJson(responseData, GeneralResponseModel.class);
+                    GeneralResponseModel appList;
+                    try {
+                        appList = gson.fromJson(responseData, GeneralResponseModel.class);
+                    } catch (JsonParseException e) {
+                        appList = null;
+                    }
+                    if (appList == null) {
+                        msg.what = 2;
+                        msg.sendToTarget();
+                        return;
+                    }
                     appList.getResult();
                     Log.d("dev result", "other" + appList.getResult());
                     Log.d("dev reson", "other" + appList.getReason());
@@ -485,7 +499,17 @@ public class CreativityFillInfoActivity extends BaseActivity {
                     Log.d("dev test cb3", response.message());
                     String responseData = response.body().string();
                     Gson gson = new Gson();
-                    GeneralResponseModel appList = gson.fromJson(responseData, GeneralResponseModel.class);
+                    GeneralResponseModel appList;
+                    try {
+                        appList = gson.fromJson(responseData, GeneralResponseModel.class);
+                    } catch (JsonParseException e) {
+                        appList = null;
+                    }
+                    if (appList == null) {
+                        msg.what = 2;
+                        msg.sendToTarget();
+                        return;
+                    }
                     appList.getResult();
                     Log.d("dev result", "other" + appList.getResult());
                     Log.d("dev reson", "other" + appList.getReason());
@@ -709,6 +733,7 @@ public class CreativityFillInfoActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Utils.showToastWithString(context, getString(R.string.capture_error));
                     }
                 }));
 
@@ -752,6 +777,12 @@ public class CreativityFillInfoActivity extends BaseActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
 
     private Observable<Uri> onImageCropped(@Nonnull final Uri uri) {
         return Observable.fromCallable(new Callable<Uri>() {
