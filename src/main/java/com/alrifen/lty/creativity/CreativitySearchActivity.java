@@ -43,6 +43,7 @@ import com.alrifen.lty.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
@@ -79,6 +80,7 @@ public class CreativitySearchActivity extends BaseActivity {
 
   @NonNull
   CompositeDisposable compositeDisposable;
+  private Disposable searchDisposable;
 
   private OriginalSongListAdapter originalSongListAdapter;
   /**
@@ -286,6 +288,9 @@ public class CreativitySearchActivity extends BaseActivity {
   }
 
   private void resetBeforeSearch() {
+    if (searchDisposable != null) {
+      searchDisposable.dispose();
+    }
     currentKeyword = "";
     lastPageId = -1;
   }
@@ -327,7 +332,7 @@ public class CreativitySearchActivity extends BaseActivity {
     // form.
     currentKeyword = keyword;
 
-    compositeDisposable.add(
+    compositeDisposable.add(searchDisposable =
         serverAPI
             .searchOriginSongNew(searchStr, dataStore.getUserId(), lastPageId)
             .subscribeOn(Schedulers.io())
@@ -339,6 +344,7 @@ public class CreativitySearchActivity extends BaseActivity {
                 if (originalSongListModel.getResult() != 1) {
                   goNext = false;
                   Utils.showToastWithString(context, originalSongListModel.getReason());
+                  originalSongListAdapter.loadMoreFail();
                 }
                 return goNext;
               }
@@ -422,6 +428,7 @@ public class CreativitySearchActivity extends BaseActivity {
           // Clearing and then appending leaves the cursor at the end of the text.
           inputBox.setText("");
           inputBox.append(textView.getText().toString());
+          resetBeforeSearch();
           beginSearch(textView.getText().toString());
         }
       });
