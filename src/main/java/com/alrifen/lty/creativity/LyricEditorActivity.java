@@ -38,6 +38,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.alrifen.lty.R;
 import com.alrifen.lty.app.BaseActivity;
@@ -358,7 +359,7 @@ public class LyricEditorActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        compositeDisposable.clear();
+        compositeDisposable.dispose();
         handler.removeCallbacksAndMessages(null);
         mediaPlayer.stop();
         mediaPlayer.release();
@@ -702,6 +703,9 @@ public class LyricEditorActivity extends BaseActivity {
     }
 
     private boolean checkLyricValidate() {
+        if (lyricsData == null || customLyricData == null) {
+            return false;
+        }
         for (int i = 0; i < lyricsData.size(); i++) {
             if (lyricsData.get(i).text.length() != customLyricData.get(i).text.length()) {
                 return false;
@@ -713,12 +717,12 @@ public class LyricEditorActivity extends BaseActivity {
 
     private boolean checkSongNameChanged() {
 
-        Log.d("kai test song name :", getIntent().getStringExtra("ORIG_SONG_NAME"));
+        Log.d("kai test song name :", String.valueOf(getIntent().getStringExtra("ORIG_SONG_NAME")));
         Log.d("kai test song name :", NewSongName.getText().toString());
         if (NewSongName.getText().toString().isEmpty()) {
             Utils.showToastWithString(getApplicationContext(), "新的歌曲名称不能为空！");
             return false;
-        } else if (getIntent().getStringExtra("ORIG_SONG_NAME").equals(NewSongName.getText().toString())) {
+        } else if (TextUtils.equals(getIntent().getStringExtra("ORIG_SONG_NAME"), NewSongName.getText().toString())) {
             Utils.showToastWithString(getApplicationContext(), "新的歌曲名称不能与原曲相同！");
             return false;
         }
@@ -856,7 +860,17 @@ public class LyricEditorActivity extends BaseActivity {
 
                 String responseData = response.body().string();
                 Gson gson = new Gson();
-                MusicOnlineSys appList = gson.fromJson(responseData, MusicOnlineSys.class);
+                MusicOnlineSys appList = null;
+                try {
+                    appList = gson.fromJson(responseData, MusicOnlineSys.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+                if (appList == null) {
+                    msg.what = 2;
+                    msg.sendToTarget();
+                    return;
+                }
                 appList.getResult();
                 Log.d("kai result", "other" + appList.getResult());
                 Log.d("kai reson", "other" + appList.getReason());
@@ -896,7 +910,7 @@ public class LyricEditorActivity extends BaseActivity {
         final File song = new File(StorageUtil.getSongsDir(context), userId + "playOnLine");
         Log.d("kai test ", "开始下载1");
         try {
-            downloadAPI.downloadFile(tmpmp3Url)
+            compositeDisposable.add(downloadAPI.downloadFile(tmpmp3Url)
                     .subscribeOn(Schedulers.io())
                     .map(new Function<ResponseBody, File>() {
 
@@ -915,6 +929,7 @@ public class LyricEditorActivity extends BaseActivity {
                             throw new IllegalStateException("save song failed");
                         }
                     })
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<File>() {
                         @Override
                         public void accept(File file) throws Exception {
@@ -1008,7 +1023,7 @@ public class LyricEditorActivity extends BaseActivity {
                             msg.sendToTarget();
 
                         }
-                    });
+                    }));
         } catch (Exception e) {
 
             e.printStackTrace();
