@@ -141,6 +141,7 @@ class OriginalSongListAdapter extends BaseQuickAdapter<OrigSongsItem, BaseViewHo
 
         // Binds the button to this song id before its text and state are set below.
         creativityDownloader.into(animButtonLayout, creativitySongEntity.getOrigSongId());
+        animButtonLayout.setVisibility(View.VISIBLE);
 
         // Paid means the exact string "1". TextUtils.equals treats a null value as unpaid.
         if(TextUtils.equals(creativitySongEntity.getIsPaid(), "1")) {
