@@ -223,6 +223,8 @@ public class DynamicFragment extends BaseFragment implements PlayStatusCallback 
         if (TextUtils.equals(item.getUserInfo5(), "1")) {
             View border = helper.getView(R.id.yellow_border);
             border.setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.yellow_border).setVisibility(View.GONE);
         }
 
         TextView username = helper.getView(R.id.profile_dynamic_author);
@@ -287,6 +289,8 @@ public class DynamicFragment extends BaseFragment implements PlayStatusCallback 
         if (TextUtils.equals(item.getUserInfo5(), "1")) {
             View border = helper.getView(R.id.yellow_border);
             border.setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.yellow_border).setVisibility(View.GONE);
         }
         TextView username = helper.getView(R.id.profile_dynamic_author);
         username.setText(item.getUserInfo2());
@@ -335,6 +339,7 @@ public class DynamicFragment extends BaseFragment implements PlayStatusCallback 
         final View zanContainer = helper.getView(R.id.zan_container);
         final TextView zanCount = helper.getView(R.id.other_profile_new_zan_count);
         zanCount.setText(Utils.formatNum(item.getSocialInfo3()));
+        zanContainer.setEnabled(true);
         // "1" in socialInfo7 means the current user already liked the item. It sets the icon here
         // and decides in the click handler whether to like or unlike.
         if (TextUtils.equals(item.getSocialInfo7(), "1")) {
@@ -345,13 +350,17 @@ public class DynamicFragment extends BaseFragment implements PlayStatusCallback 
         zanContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The container stays disabled until cancelZan or zan gets a response or an error.
+                // The container stays disabled until cancelZan or zan gets a response or an error,
+                // unless there is no user id and no request is sent.
                 // This stops a second tap from sending a second request.
                 view.setEnabled(false);
                 if (TextUtils.equals(item.getSocialInfo7(), "1")) {
                     cancelZan(zanContainer, zan, zanCount, item);
                 } else {
                     zan(zanContainer, zan, zanCount, item);
+                }
+                if (TextUtils.isEmpty(dataStore.getUserId())) {
+                    view.setEnabled(true);
                 }
             }
         });
@@ -608,8 +617,7 @@ public class DynamicFragment extends BaseFragment implements PlayStatusCallback 
 
     /**
      * Moves each cursor to the id of the last item of its type on this page. Types missing from
-     * the page keep their old cursor. An empty or null page changes neither the cursors nor the
-     * load-more state.
+     * the page keep their old cursor. An empty or null page leaves the cursors and ends load-more.
      */
     private void updateForLoadMore(List<MomentsItem> moments) {
         int size = moments == null ? 0 : moments.size();
@@ -638,6 +646,8 @@ public class DynamicFragment extends BaseFragment implements PlayStatusCallback 
                 // load successful
                 dynamicAdapter.loadMoreComplete();
             }
+        } else {
+            dynamicAdapter.loadMoreEnd();
         }
     }
 
