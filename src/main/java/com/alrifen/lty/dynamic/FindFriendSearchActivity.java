@@ -256,6 +256,9 @@ public class FindFriendSearchActivity extends BaseActivity {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 Utils.showNetworkErrorToast(context);
+                                if (searchAdapter != null) {
+                                    searchAdapter.loadMoreFail();
+                                }
                             }
                         }));
             }
@@ -415,6 +418,7 @@ public class FindFriendSearchActivity extends BaseActivity {
             } else {
                 // "2" means not followed and shows Follow. Any other value, including null, shows
                 // the cancel label.
+                follow.setEnabled(true);
                 if (TextUtils.equals(item.getFollowShip(), "2")) {
                     follow.setText(getString(R.string.follow));
                 } else {
