@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Build;
+import android.provider.Settings;
 import android.util.Log;
 
 import java.lang.reflect.Method;
@@ -83,6 +84,9 @@ public class CheckPermission {
                 PackageManager pm = context.getPackageManager();
                 result = pm.checkPermission(Manifest.permission.SYSTEM_ALERT_WINDOW, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
             }
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            // On API 23 to 25 the user's overlay setting decides
+            result = Settings.canDrawOverlays(context);
         } else {
             // Other devices are assumed to have the permission
             result = true;
