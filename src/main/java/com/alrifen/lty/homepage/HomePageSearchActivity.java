@@ -48,6 +48,7 @@ import com.alrifen.lty.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -74,6 +75,7 @@ public class HomePageSearchActivity extends BaseActivity {
     UserRepository userRepository;
     @NonNull
     CompositeDisposable compositeDisposable;
+    private Disposable searchDisposable;
     @BindView(R.id.search_input_box)
     EditText inputBox;
     @BindView(R.id.search_result_list)
@@ -214,6 +216,9 @@ public class HomePageSearchActivity extends BaseActivity {
      * appended.
      */
     private void resetBeforeSearch() {
+        if (this.searchDisposable != null) {
+            this.searchDisposable.dispose();
+        }
         this.currentKeyword = "";
         this.lastPageId = -1;
     }
@@ -242,7 +247,7 @@ public class HomePageSearchActivity extends BaseActivity {
             String searchStr = keyword.trim();
             if (!TextUtils.isEmpty(searchStr)) {
                 this.currentKeyword = keyword;
-                this.compositeDisposable.add(this.serverAPI.searchMusicAndAuthorNew(this.dataStore.getUserId(), searchStr, this.lastPageId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SearchModel>() {
+                this.compositeDisposable.add(this.searchDisposable = this.serverAPI.searchMusicAndAuthorNew(this.dataStore.getUserId(), searchStr, this.lastPageId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SearchModel>() {
                     public void accept(SearchModel searchModel) throws Exception {
                         if (searchModel.getResult() == 1) {
                             List<NewSongsItem> items = searchModel.getData().getNewSongs();
@@ -325,6 +330,7 @@ public class HomePageSearchActivity extends BaseActivity {
                     QMUIKeyboardHelper.hideKeyboard(v);
                     HomePageSearchActivity.this.inputBox.setText("");
                     HomePageSearchActivity.this.inputBox.append(itemText.getText().toString());
+                    HomePageSearchActivity.this.resetBeforeSearch();
                     HomePageSearchActivity.this.beginSearch(itemText.getText().toString());
                 }
             });
@@ -365,6 +371,10 @@ public class HomePageSearchActivity extends BaseActivity {
                     // parallel fetches.
                     v.setEnabled(false);
                     SearchResultAdapter.this.fetchNewSongInfoBeforeShowSheet(item.getNewSongId(), new IFetchNewSong() {
+                        public void onFetchFailed() {
+                            v.setEnabled(true);
+                        }
+
                         public void onNewSongFetched(final boolean isCollected, final String commentTimes, final String origSongId) {
                             v.setEnabled(true);
                             Utils.showBottomSheet(v.getContext(), item.getNewSongName(), isCollected, commentTimes, new BottomSheetClickListener() {
@@ -466,7 +476,7 @@ public class HomePageSearchActivity extends BaseActivity {
         }
 
         /**
-         * The callback runs only for a result of 1. For any other result the server's reason is
+         * onNewSongFetched runs only for a result of 1. For any other result the server's reason is
          * shown and the filter drops the response. The song counts as collected only when
          * collectShip is exactly "1".
          */
@@ -474,12 +484,14 @@ public class HomePageSearchActivity extends BaseActivity {
             String userId = HomePageSearchActivity.this.dataStore.getUserId();
             if (TextUtils.isEmpty(userId)) {
                 Utils.showToastWithString(HomePageSearchActivity.this.context, R.string.user_not_exist);
+                fetchNewSong.onFetchFailed();
             } else {
                 HomePageSearchActivity.this.compositeDisposable.add(HomePageSearchActivity.this.serverAPI.getSongInfoById(newSongId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter(new Predicate<SongInfoModel>() {
                     public boolean test(SongInfoModel songInfoModel) throws Exception {
                         boolean keep = true;
                         if (songInfoModel.getResult() != 1) {
                             Utils.showToastWithString(HomePageSearchActivity.this.context, songInfoModel.getReason());
+                            fetchNewSong.onFetchFailed();
                             keep = false;
                         }
 
@@ -498,6 +510,7 @@ public class HomePageSearchActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     public void accept(Throwable throwable) throws Exception {
                         Utils.showNetworkErrorToast(HomePageSearchActivity.this.context);
+                        fetchNewSong.onFetchFailed();
                     }
                 }));
             }
@@ -508,6 +521,8 @@ public class HomePageSearchActivity extends BaseActivity {
      * Carries just the fields the action sheet needs from the fetched song info.
      */
     private interface IFetchNewSong {
+        void onFetchFailed();
+
         void onNewSongFetched(boolean isCollected, String commentTimes, String origSongId);
     }
 }
