@@ -226,7 +226,7 @@ public class LyricistListActivity extends BaseActivity {
     private void loadData(int timeStamp) {
         String userId = dataStore.getUserId();
 
-        if (!TextUtils.isEmpty(userId)) {
+        if (!TextUtils.isEmpty(userId) && pageItemType != null) {
             switch (pageItemType) {
                 case P_SAN:
                     compositeDisposable.add(
@@ -767,9 +767,9 @@ public class LyricistListActivity extends BaseActivity {
             int dataSize = items == null ? 0 : items.size();
             if (dataSize > 0) {
                 lastOrderNum = items.get(dataSize - 1).getFollowShipId();
-                // The header's visibility follows the size of the latest page received.
+                // The header shows once rows arrive and hides only while the list has none.
                 listTitle.setVisibility(View.VISIBLE);
-            } else {
+            } else if (lyricistAdapter == null || lyricistAdapter.getData().isEmpty()) {
                 listTitle.setVisibility(View.GONE);
             }
 
@@ -865,7 +865,7 @@ public class LyricistListActivity extends BaseActivity {
             if (dataSize > 0) {
                 lastOrderNum = items.get(dataSize - 1).getFollowShipId();
                 listTitle.setVisibility(View.VISIBLE);
-            } else {
+            } else if (lyricistAdapter == null || lyricistAdapter.getData().isEmpty()) {
                 listTitle.setVisibility(View.GONE);
             }
 
