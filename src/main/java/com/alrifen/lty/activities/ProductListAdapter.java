@@ -63,6 +63,10 @@ public class ProductListAdapter extends BaseQuickAdapter<NewSongsItem, BaseViewH
                 // the list item.
                 presenter.fetchNewSongInfo(songEntity.getNewSongId(), new SongListActivity.IFetchNewSong() {
                     @Override
+                    public void onNewSongFetchFailed() {
+                    }
+
+                    @Override
                     public void onNewSongFetched(boolean isCollected, String commentTimes) {
                         Utils.showBottomSheet(v.getContext(), songEntity.getNewSongName(), isCollected, commentTimes, new BottomSheetClickListener() {
                             @Override

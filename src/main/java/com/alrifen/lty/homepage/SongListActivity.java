@@ -379,16 +379,21 @@ public class SongListActivity extends BaseActivity {
                 @Override
                 public void onClick(final View v) {
                     // Disabled while the song info loads so repeated taps do not start more
-                    // requests; onNewSongFetched enables it again.
+                    // requests; either callback enables it again.
                     v.setEnabled(false);
                     fetchNewSongInfoBeforeShowSheet(editerRecommendSongsInfoItem.getNewSongId(), new IFetchNewSong() {
+                        @Override
+                        public void onNewSongFetchFailed() {
+                            v.setEnabled(true);
+                        }
+
                         @Override
                         public void onNewSongFetched(final boolean isCollected, final String commentTimes) {
                             v.setEnabled(true);
                             Utils.showBottomSheet(v.getContext(),
                                     editerRecommendSongsInfoItem.getNewSongName(),
                                     isCollected,
-                                    editerRecommendSongsInfoItem.getCommentTimes(),
+                                    commentTimes,
                                     new BottomSheetClickListener() {
                                         @Override
                                         public void onItemClicked(int index) {
@@ -479,6 +484,11 @@ public class SongListActivity extends BaseActivity {
                 public void onClick(final View v) {
                     v.setEnabled(false);
                     fetchNewSongInfoBeforeShowSheet(newLyricistGoodSongs.getNewSongId(), new IFetchNewSong() {
+                        @Override
+                        public void onNewSongFetchFailed() {
+                            v.setEnabled(true);
+                        }
+
                         @Override
                         public void onNewSongFetched(final boolean isCollected, final String commentTimes) {
                             // Re-enabled before the sheet opens.
@@ -593,6 +603,11 @@ public class SongListActivity extends BaseActivity {
                     v.setEnabled(false);
                     fetchNewSongInfoBeforeShowSheet(songEntity.getNewSongId(), new IFetchNewSong() {
                         @Override
+                        public void onNewSongFetchFailed() {
+                            v.setEnabled(true);
+                        }
+
+                        @Override
                         public void onNewSongFetched(final boolean isCollected, final String commentTimes) {
                             // Re-enabled before the sheet opens.
                             v.setEnabled(true);
@@ -650,14 +665,15 @@ public class SongListActivity extends BaseActivity {
 
     /**
      * Loads one song's info for the current user and passes its collect state and comment count to
-     * the callback. Without a user id it shows a toast and never calls the callback. A response
-     * whose result is not 1 shows the server's reason and is dropped, so the callback is not
-     * called then either.
+     * the callback. Without a user id it shows a toast and calls onNewSongFetchFailed. A response
+     * whose result is not 1 shows the server's reason and is dropped, and onNewSongFetchFailed is
+     * called then too, as it is on an error.
      */
     private void fetchNewSongInfoBeforeShowSheet(String songId, final IFetchNewSong fetchNewSong) {
         String userId = dataStore.getUserId();
         if (TextUtils.isEmpty(userId)) {
             Utils.showToastWithString(context, R.string.user_not_exist);
+            fetchNewSong.onNewSongFetchFailed();
         } else {
             // The request runs on the io scheduler. observeOn is placed before filter because
             // filter shows a toast, so filter, map and the callback all run on the main thread.
@@ -670,6 +686,7 @@ public class SongListActivity extends BaseActivity {
                             boolean result = true;
                             if (songInfoModel.getResult() != 1) {
                                 Utils.showToastWithString(context, songInfoModel.getReason());
+                                fetchNewSong.onNewSongFetchFailed();
                                 result = false;
                             }
                             return result;
@@ -694,6 +711,7 @@ public class SongListActivity extends BaseActivity {
                         @Override
                         public void accept(final Throwable throwable) throws Exception {
                             Utils.showNetworkErrorToast(context);
+                            fetchNewSong.onNewSongFetchFailed();
                         }
                     }));
         }
@@ -761,10 +779,13 @@ public class SongListActivity extends BaseActivity {
     }
 
     /**
-     * Called on the main thread, and only after a successful song info response.
+     * Called on the main thread. onNewSongFetched runs only after a successful song info response,
+     * and onNewSongFetchFailed runs otherwise.
      */
     public interface IFetchNewSong {
         void onNewSongFetched(boolean isCollected, String commentTimes);
+
+        void onNewSongFetchFailed();
     }
 
     /**
