@@ -239,7 +239,7 @@ private void sendCode() {
                 }
             }.start();
             SendCodePhone =   phoneInput.getText().toString();;
-                                serverAPI.getCode(phoneCode, String.valueOf(LtyAPI.genCode()))
+                                compositeDisposable.add(serverAPI.getCode(phoneCode, String.valueOf(LtyAPI.genCode()))
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Consumer<MessageModel>() {
@@ -257,7 +257,7 @@ private void sendCode() {
                                             public void accept(@NonNull Throwable throwable) throws Exception {
                                                 Utils.showToastWithString(context, R.string.code_sent_failed);
                                             }
-                                        });
+                                        }));
         } else {
             Utils.showToastWithString(context, R.string.phone_num_format_invalid);
             // no countdown was started, so let the user try again
