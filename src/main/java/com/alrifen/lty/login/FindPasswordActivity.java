@@ -96,7 +96,7 @@ public class FindPasswordActivity extends BaseActivity {
                 }
             }.start();
             changePasswordPhoneNum = phoneCode;
-            serverAPI.getCode(phoneCode, String.valueOf(LtyAPI.genCode()))
+            compositeDisposable.add(serverAPI.getCode(phoneCode, String.valueOf(LtyAPI.genCode()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<MessageModel>() {
@@ -113,7 +113,7 @@ public class FindPasswordActivity extends BaseActivity {
                         public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
                             Utils.showToastWithString(context, R.string.code_sent_failed);
                         }
-                    });
+                    }));
         } else {
             Utils.showToastWithString(context, R.string.phone_num_format_invalid);
             registerCode.setEnabled(true);
@@ -142,7 +142,7 @@ public class FindPasswordActivity extends BaseActivity {
         }
         registerCode.setVisibility(View.GONE);
         phoneNum.setText("");
-        phoneNum.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        phoneNum.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         phoneNum.setTransformationMethod(PasswordTransformationMethod.getInstance());
         phoneNum.requestFocus();
         phoneNum.setHint(R.string.find_pass_input_password);
@@ -150,7 +150,7 @@ public class FindPasswordActivity extends BaseActivity {
 
         code.setText("");
         code.setHint(R.string.register_reinput_password);
-        code.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        code.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         code.setTransformationMethod(PasswordTransformationMethod.getInstance());
         code.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
         changePassMode = true;
@@ -176,8 +176,9 @@ public class FindPasswordActivity extends BaseActivity {
                             if (TextUtils.isEmpty(code.getText().toString())) {
                                 Utils.showToastWithString(context, R.string.input_code);
                             } else {
-                                // check the code valid
-                                if (!TextUtils.equals(code.getText().toString(), String.valueOf(LtyAPI.code))) {
+                                // check the code valid: one must have been sent from this page
+                                if (TextUtils.isEmpty(changePasswordPhoneNum)
+                                        || !TextUtils.equals(code.getText().toString(), String.valueOf(LtyAPI.code))) {
                                     Utils.showToastWithString(context, R.string.code_invalid);
                                 } else {
                                     switchToChangePassword();
