@@ -37,6 +37,7 @@ import com.alrifen.lty.store.DataStore;
 import com.alrifen.lty.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
@@ -89,6 +90,7 @@ public class RegisterActivity extends BaseActivity {
   private String loginType;
   private CountDownTimer countDownTimer;
   private String SendCodePhone = "";
+  private final CompositeDisposable disposables = new CompositeDisposable();
   public static final String MODE = "MODE";
   public static final String USER_ID = "USER_ID";
   public static final String LOGIN_TYPE = "LOGIN_TYPE";
@@ -167,6 +169,7 @@ public class RegisterActivity extends BaseActivity {
     if (countDownTimer != null) {
       countDownTimer.cancel();
     }
+    disposables.dispose();
   }
 
   @OnClick({
@@ -255,7 +258,7 @@ public class RegisterActivity extends BaseActivity {
   private void uploadInfo(final View v) {
     v.setEnabled(false);
     if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(loginType)) {
-      serverAPI.uploadUserInfo(this.phoneNum.getText().toString(),
+      disposables.add(serverAPI.uploadUserInfo(this.phoneNum.getText().toString(),
       password.getText().toString(), nickName.getText().toString(), loginType, userId)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
@@ -281,8 +284,9 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void accept(Throwable throwable) throws Exception {
               Utils.showNetworkErrorToast(appContext);
+              v.setEnabled(true);
             }
-          });
+          }));
     }
   }
 
