@@ -530,6 +530,7 @@ public class ProfileActivity extends BaseActivity implements PlayStatusCallback{
             String userId = dataStore.getUserId();
             // Without a signed-in user id no request is sent.
             if (TextUtils.isEmpty(userId)) {
+                container.setEnabled(true);
                 return;
             }
 
@@ -572,6 +573,7 @@ public class ProfileActivity extends BaseActivity implements PlayStatusCallback{
         private void zan(final View container, final ImageView v, final TextView count, final DataItem item) {
             String userId = dataStore.getUserId();
             if (TextUtils.isEmpty(userId)) {
+                container.setEnabled(true);
                 return;
             }
 
@@ -1094,7 +1096,7 @@ public class ProfileActivity extends BaseActivity implements PlayStatusCallback{
      * profileModel unset.
      */
     private void fetchData() {
-        serverAPI.getOtherProfileInfoNew(dataStore.getUserId(), getTargetId())
+        compositeDisposable.add(serverAPI.getOtherProfileInfoNew(dataStore.getUserId(), getTargetId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<OtherProfileModel>() {
@@ -1112,7 +1114,7 @@ public class ProfileActivity extends BaseActivity implements PlayStatusCallback{
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
                         Toast.makeText(context, getString(R.string.network_error_retry), Toast.LENGTH_SHORT).show();
                     }
-                });
+                }));
     }
 
     /**
@@ -1318,6 +1320,7 @@ public class ProfileActivity extends BaseActivity implements PlayStatusCallback{
     private void follow() {
         String userId = dataStore.getUserId();
         if (TextUtils.isEmpty(userId)) {
+            followButton.setEnabled(true);
             return;
         }
 
@@ -1329,6 +1332,7 @@ public class ProfileActivity extends BaseActivity implements PlayStatusCallback{
 
         final String targetId = userInfo.getUserId();
         if (TextUtils.isEmpty(targetId)) {
+            followButton.setEnabled(true);
             return;
         }
 
