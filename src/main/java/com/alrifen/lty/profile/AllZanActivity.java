@@ -38,6 +38,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -134,8 +135,9 @@ public class AllZanActivity extends BaseActivity {
                     .map(new Function<AllZanModel, List<AllLikeHistoryItem>>() {
                         @Override
                         public List<AllLikeHistoryItem> apply(AllZanModel allZanModel) throws Exception {
-                            // The list may be null; the subscriber counts that as size 0.
-                            return allZanModel.getData().getAllLikeHistory();
+                            // A missing list is delivered as an empty one.
+                            List<AllLikeHistoryItem> items = allZanModel.getData().getAllLikeHistory();
+                            return items == null ? new ArrayList<AllLikeHistoryItem>() : items;
                         }
                     })
                     .subscribe(new Consumer<List<AllLikeHistoryItem>>() {
@@ -169,8 +171,8 @@ public class AllZanActivity extends BaseActivity {
                             Utils.showNetworkErrorToast(context);
                             if (allZanList != null) {
                                 AllZanAdapter adapter = (AllZanAdapter)allZanList.getAdapter();
-                                // Only a failed first-page request marks load-more as failed.
-                                if (pageId == -1 && adapter != null) {
+                                // Any failed request marks load-more as failed.
+                                if (adapter != null) {
                                     adapter.loadMoreFail();
                                 }
                             }
