@@ -558,7 +558,7 @@ public class CommentActivity extends BaseActivity {
               Utils.showToastWithString(context, R.string.comment_success);
               currentSelectCommentItem = null;
               if (commentInputBox != null) {
-                commentInputBox.setHint("");
+                commentInputBox.setHint(getString(R.string.comment_hint));
               }
               if (commentList != null) {
                 commentList.requestFocus();
