@@ -433,6 +433,11 @@ public class CommentActivitySong extends BaseActivity {
           loadMoreComments(commentInfoItems);
         }
       }
+    } else {
+      Utils.showToastWithString(context, commentInfoModel.getReason());
+      if (!refresh && commentsAdapter != null) {
+        commentsAdapter.loadMoreFail();
+      }
     }
   }
 
@@ -627,7 +632,7 @@ public class CommentActivitySong extends BaseActivity {
                   Utils.showToastWithString(context, R.string.comment_success);
                   currentSelectCommentItem = null;
                   if(commentInputBox != null) {
-                    commentInputBox.setHint("");
+                    commentInputBox.setHint(getString(R.string.comment_hint));
                   }
                   if (commentList != null) {
                     commentList.requestFocus();
@@ -636,6 +641,11 @@ public class CommentActivitySong extends BaseActivity {
                 } else {
                   Utils.showToastWithString(context, generalResponseModel.getReason());
                 }
+              }
+            }, new Consumer<Throwable>() {
+              @Override
+              public void accept(Throwable throwable) throws Exception {
+                Utils.showNetworkErrorToast(context);
               }
             }));
         // The keyboard is hidden as soon as the request is queued, without waiting for the
