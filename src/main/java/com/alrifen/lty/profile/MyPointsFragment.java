@@ -173,12 +173,12 @@ public class MyPointsFragment extends DaggerFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume with the current cursor. The first time, lastPageId is -1 and the
-        // list is replaced. Later calls request the page after the last loaded item.
+        // Runs on every resume from the first page, so the list is replaced with fresh history.
+        lastPageId = -1;
         fetchData(lastPageId);
     }
 
-    private void fetchData(int pageId) {
+    private void fetchData(final int pageId) {
         String userId = dataStore.getUserId();
         // Without a user id nothing is requested, and the list stays as it is.
         if (TextUtils.isEmpty(userId)) {
@@ -195,6 +195,9 @@ public class MyPointsFragment extends DaggerFragment {
                                 boolean ret = true;
                                 if (myPointsModel.getResult() != 1) {
                                     Utils.showToastWithString(context, myPointsModel.getReason());
+                                    if (adapter != null && pageId != -1) {
+                                        adapter.loadMoreFail();
+                                    }
                                     ret = false;
                                 }
                                 return ret;
@@ -215,7 +218,7 @@ public class MyPointsFragment extends DaggerFragment {
                                 if (adapter != null) {
                                     // A cursor of -1 replaces the list; any other value appends
                                     // through loadMore.
-                                    if (lastPageId == -1) {
+                                    if (pageId == -1) {
                                         adapter.setNewData(pointUseHistoryItems);
                                     } else loadMore(pointUseHistoryItems);
                                     // The cursor advances only on a non-empty page. A null or
@@ -232,6 +235,9 @@ public class MyPointsFragment extends DaggerFragment {
                                 // Also receives exceptions thrown inside filter or map, which
                                 // likewise show the network toast.
                                 Utils.showNetworkErrorToast(context);
+                                if (adapter != null && pageId != -1) {
+                                    adapter.loadMoreFail();
+                                }
                             }
                         })
         );
