@@ -581,7 +581,9 @@ public class MyProfileFragment extends DaggerFragment implements PlayStatusCallb
             momentsAdapter.setNewData(dataStore.getMoments());
         }
         // The message panel and both lists are brought up to date with the data just stored.
-        messageAdapter.update();
+        if(messageAdapter != null) {
+            messageAdapter.update();
+        }
         pagerAdapter.notifyDataSetChanged();
     }
 
@@ -698,7 +700,7 @@ public class MyProfileFragment extends DaggerFragment implements PlayStatusCallb
                             }
                             // With no moments, an empty view is installed whose button opens the
                             // creativity page.
-                            if(momentSize == 0){
+                            if(momentSize == 0 && momentsAdapter != null){
                                 momentsAdapter.setEmptyView(R.layout.empty_production);
                                 View btn = momentsAdapter.getEmptyView().findViewById(R.id.diy_button_container);
                                 btn.setOnClickListener(new View.OnClickListener() {
