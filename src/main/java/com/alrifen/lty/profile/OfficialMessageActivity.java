@@ -140,6 +140,10 @@ public class OfficialMessageActivity extends DaggerAppCompatActivity {
                                             if (officialNewsModel.getResult() != 1) {
                                                 Utils.showToastWithString(context, officialNewsModel.getReason());
 
+                                                if(null != messageAdapter) {
+                                                    messageAdapter.loadMoreFail();
+                                                }
+
                                                 success = false;
                                             }
 
