@@ -202,6 +202,7 @@ public class SelfInfoActivity extends BaseActivity {
         provinceView.setEntries(entries);
 
         List<CitiesItem> citiesItems = Collections.emptyList();
+        int cityIndex = 0;
 
         if (!TextUtils.isEmpty(currentProvince)) {
             citiesItems = provinces.get(currentProvince);
@@ -226,8 +227,7 @@ public class SelfInfoActivity extends BaseActivity {
 
                 ++index;
             }
-            cityView.setInitialIndex(index);
-            cityView.setCurrentIndex(index);
+            cityIndex = index;
 
         } else {
             // default: 北京市
@@ -237,6 +237,8 @@ public class SelfInfoActivity extends BaseActivity {
         // Fills the city wheel and makes currentCitiesItems the list shown in it. updateMyRegion
         // looks up the chosen city in that list.
         updateCityEntries(cityView, citiesItems);
+        cityView.setInitialIndex(cityIndex);
+        cityView.setCurrentIndex(cityIndex);
 
         provinceView.setOnWheelChangedListener(new OnWheelChangedListener() {
             @Override
@@ -360,7 +362,7 @@ public class SelfInfoActivity extends BaseActivity {
     }
 
     private void loadProvinceData() {
-        serverAPI.fetchProvinceData()
+        compositeDisposable.add(serverAPI.fetchProvinceData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ProvinceCityModel>() {
@@ -381,7 +383,7 @@ public class SelfInfoActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         Utils.showNetworkErrorToast(context);
                     }
-                });
+                }));
     }
 
 
@@ -540,6 +542,9 @@ public class SelfInfoActivity extends BaseActivity {
         // This is 28 to 31 for the chosen month. February 2000 gives 29, and anything not 28, 29
         // or 30 falls to 31 entries.
         int days = calendar.getActualMaximum(Calendar.DATE);
+        if (mDay > days) {
+            mDay = days;
+        }
 
         switch (days) {
             case 28:
@@ -781,6 +786,7 @@ public class SelfInfoActivity extends BaseActivity {
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
+                                        Utils.showToastWithString(context, getString(R.string.capture_error));
                                     }
                                 }));
                     }
@@ -876,6 +882,7 @@ public class SelfInfoActivity extends BaseActivity {
 
                 InputStream inputStream = getContentResolver().openInputStream(uri);
                 if (inputStream == null) {
+                    fos.close();
                     return uri;
                 }
 
@@ -888,6 +895,7 @@ public class SelfInfoActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 } finally {
                     fos.close();
                     inputStream.close();
@@ -909,7 +917,11 @@ public class SelfInfoActivity extends BaseActivity {
             public Uri call() throws Exception {
                 InputStream inputStream = getContentResolver().openInputStream(uri);
                 if (inputStream != null) {
-                    uploadAvatar(IOUtils.toByteArray(inputStream));
+                    try {
+                        uploadAvatar(IOUtils.toByteArray(inputStream));
+                    } finally {
+                        inputStream.close();
+                    }
                 }
                 return uri;
             }
