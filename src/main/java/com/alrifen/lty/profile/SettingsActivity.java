@@ -113,7 +113,7 @@ public class SettingsActivity extends BaseActivity {
         }
         // Disk work runs on the io scheduler. The result comes back on the main thread, where
         // Glide's clearMemory and toasts must run.
-        clearCache().subscribeOn(Schedulers.io())
+        compositeDisposable.add(clearCache().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
@@ -128,7 +128,7 @@ public class SettingsActivity extends BaseActivity {
             public void accept(Throwable throwable) throws Exception {
                 Utils.showToastWithString(getApplicationContext(), R.string.clear_cache_failed);
             }
-        });
+        }));
     }
 
 
