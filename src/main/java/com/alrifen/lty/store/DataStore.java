@@ -414,7 +414,10 @@ public class DataStore {
         List<OfficialNewsItem> list = null;
         if (myProfileModel != null && myProfileModel.getResult() == 1) {
             list = new ArrayList<>();
-            list.addAll(myProfileModel.getData().getNews().getLastOfficialNewsInfo());
+            List<OfficialNewsItem> news = myProfileModel.getData().getNews().getLastOfficialNewsInfo();
+            if (news != null) {
+                list.addAll(news);
+            }
         }
         return list;
     }
