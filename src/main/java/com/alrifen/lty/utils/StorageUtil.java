@@ -177,7 +177,7 @@ public class StorageUtil {
     /**
      * Copies in 1024-byte chunks and always closes both streams, including the caller's input
      * stream. Returns true only after every byte was written and flushed. On failure the partial
-     * file is only scheduled for deletion when the VM exits.
+     * file is deleted.
      */
     public static boolean writeFile(File file, InputStream inputStream) {
         OutputStream os = null;
@@ -193,7 +193,7 @@ public class StorageUtil {
             res = true;
         } catch (Exception e) {
             if (file != null && file.exists()) {
-                file.deleteOnExit();
+                file.delete();
             }
             e.printStackTrace();
         } finally {
