@@ -14,7 +14,7 @@ import com.alrifen.lty.utils.Utils;
 
 import org.junit.Test;
 
-/** S7 bind a phone, S8 complete the profile, S9 reset a forgotten password. */
+/** Bind a phone, complete the profile, reset a forgotten password. */
 public class BindAndResetTest extends AppTest {
     /** Third-party sign-in of an unbound account, on to the bind screen, and an SMS code for this phone. */
     private void bindScreenWithCode(String button, String phone) {

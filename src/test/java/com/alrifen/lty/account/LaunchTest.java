@@ -11,7 +11,7 @@ import com.alrifen.lty.utils.Utils;
 
 import org.junit.Test;
 
-/** S1 launch and S2 auto-login. */
+/** Launch and auto-login. */
 public class LaunchTest extends AppTest {
     @Test
     public void firstStartShowsIntroOnceThenLogin() {

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import cn.sharesdk.framework.Platform;
 
-/** S3 phone login and S4 third-party login. */
+/** Phone login and third-party login. */
 public class LoginTest extends AppTest {
     @After
     public void signInCompletes() {

@@ -19,7 +19,7 @@ import com.alrifen.lty.login.TermActivity;
 
 import org.junit.Test;
 
-/** S5 SMS code, S6 register, S10 privacy terms. */
+/** SMS code, register, privacy terms. */
 public class RegisterTest extends AppTest {
     private static final String NEW_PHONE = "13700000001";
 

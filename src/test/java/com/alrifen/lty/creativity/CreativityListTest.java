@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.io.File;
 import java.util.List;
 
-/** C1-C4: the original songs' lists, previews, the points gate and the search. */
+/** The original songs' lists, previews, the points gate and the search. */
 public class CreativityListTest extends AppTest {
     /** Logs in and opens the original songs from the centre button. */
     private void openCreativity() {

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** C5-C8: the voice, the lyric editor, synthesis and going on to publish, on the free song 山河远阔. */
+/** The voice, the lyric editor, synthesis and going on to publish, on the free song 山河远阔. */
 public class LyricEditorTest extends AppTest {
     /** Gets the free song from the list, and opens its editor through the voice choice. */
     private void openEditor() {

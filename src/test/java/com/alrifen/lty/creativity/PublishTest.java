@@ -14,7 +14,7 @@ import com.alrifen.lty.homepage.MainActivity;
 
 import org.junit.Test;
 
-/** C9-C10: a custom cover, and publishing the new song on the free song 山河远阔. */
+/** A custom cover, and publishing the new song on the free song 山河远阔. */
 public class PublishTest extends AppTest {
     /** Writes new lyrics to the free song and goes on to its publishing page. */
     private void openFillInfo(String name) {

@@ -19,7 +19,7 @@ import com.alrifen.lty.profile.CommentActivity;
 
 import org.junit.Test;
 
-/** The moments and friends jobs (D1-D8), from the launcher activity through login. */
+/** The moments and friends jobs, from the launcher activity through login. */
 public class FriendsTest extends AppTest {
     private void moments() {
         device.logIn(PHONE, PASSWORD).waitFor("编辑推荐", 10);

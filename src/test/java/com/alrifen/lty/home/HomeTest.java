@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 
-/** The home tab's jobs (H1-H10), from the launcher activity through login. */
+/** The home tab's jobs, from the launcher activity through login. */
 public class HomeTest extends AppTest {
     private void home() {
         device.logIn(PHONE, PASSWORD).waitFor("编辑推荐", 10);

@@ -15,7 +15,7 @@ import com.alrifen.lty.profile.OfficialMessageActivity;
 
 import org.junit.Test;
 
-/** M1-M8: my profile, check-in, my creations and collections, sharing, the messages received. */
+/** My profile, check-in, my creations and collections, sharing, the messages received. */
 public class MyProfileTest extends MeBase {
 
     @Test

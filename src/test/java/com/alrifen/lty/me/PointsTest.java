@@ -15,7 +15,7 @@ import com.alrifen.lty.profile.PointsRuleActivity;
 
 import org.junit.Test;
 
-/** M9-M11: points balance, history and rules; top up by WeChat Pay or Alipay, which never completes. */
+/** Points balance, history and rules; top up by WeChat Pay or Alipay, which never completes. */
 public class PointsTest extends MeBase {
 
     private void openTopUp() {

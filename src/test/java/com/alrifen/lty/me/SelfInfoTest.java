@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-/** M12-M15: change the avatar, nickname, sex, birthday, region, address and description. */
+/** Change the avatar, nickname, sex, birthday, region, address and description. */
 public class SelfInfoTest extends MeBase {
 
     private void openSelfInfo() {

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** M16-M20: clear the cache, feedback, change the password, about, log out. */
+/** Clear the cache, feedback, change the password, about, log out. */
 public class SettingsTest extends MeBase {
 
     private void openSettings() {

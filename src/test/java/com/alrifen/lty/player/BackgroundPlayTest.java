@@ -19,7 +19,7 @@ import com.alrifen.lty.homepage.MainActivity;
 
 import org.junit.Test;
 
-/** P3 playing in the background: notification, headphones, media session. */
+/** Playing in the background: notification, headphones, media session. */
 public class BackgroundPlayTest extends PlayerAppTest {
 
     @Test

@@ -10,7 +10,7 @@ import com.alrifen.lty.profile.CommentActivity;
 
 import org.junit.Test;
 
-/** P8 read and post comments and replies on a song. */
+/** Read and post comments and replies on a song. */
 public class CommentTest extends PlayerAppTest {
 
     private static int total() {

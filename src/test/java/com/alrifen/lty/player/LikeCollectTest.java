@@ -12,7 +12,7 @@ import com.alrifen.lty.model.mainpage.ProfileActivity;
 
 import org.junit.Test;
 
-/** P5 like and unlike, P6 collect and uncollect a new song. */
+/** Like and unlike, collect and uncollect a new song. */
 public class LikeCollectTest extends PlayerAppTest {
 
     @Test

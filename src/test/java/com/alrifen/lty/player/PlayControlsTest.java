@@ -13,7 +13,7 @@ import com.alrifen.lty.R;
 
 import org.junit.Test;
 
-/** P2 play, pause, seek and loop. */
+/** Play, pause, seek and loop. */
 public class PlayControlsTest extends PlayerAppTest {
 
     @Test

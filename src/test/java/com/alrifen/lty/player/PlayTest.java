@@ -15,7 +15,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** P1 play a new song, P9 the play statistics. */
+/** Play a new song, and its play statistics. */
 public class PlayTest extends PlayerAppTest {
 
     @Test

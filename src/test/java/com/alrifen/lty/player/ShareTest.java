@@ -7,7 +7,7 @@ import com.alrifen.lty.app.PlayActivity;
 
 import org.junit.Test;
 
-/** P7 share a new song. */
+/** Share a new song. */
 public class ShareTest extends PlayerAppTest {
 
     @Test
