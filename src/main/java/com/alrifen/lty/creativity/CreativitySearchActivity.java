@@ -175,7 +175,7 @@ public class CreativitySearchActivity extends BaseActivity {
     // Inflated with the list's parent for layout params but not attached. Used as the adapter's
     // empty view, so history shows only while there are no results.
     View historyView = getLayoutInflater().inflate(R.layout.search_history, (ViewGroup) resultList.getParent(), false);
-    RecyclerView historyList = (RecyclerView) historyView.findViewById(R.id.history_list);
+    RecyclerView historyList = historyView.findViewById(R.id.history_list);
     historyList.setLayoutManager(new LinearLayoutManager(this));
     // Must run before HistoryAdapter is built, because it can replace the historyData reference.
     loadHistoryData();

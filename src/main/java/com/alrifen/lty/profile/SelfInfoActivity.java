@@ -193,8 +193,8 @@ public class SelfInfoActivity extends BaseActivity {
         final QMUIBottomSheet dialog = new QMUIBottomSheet(this);
         View contentView = LayoutInflater.from(this).inflate(R.layout.pick_region, null);
 
-        final WheelView provinceView = (WheelView) contentView.findViewById(R.id.wv_province);
-        final WheelView cityView = (WheelView) contentView.findViewById(R.id.wv_city);
+        final WheelView provinceView = contentView.findViewById(R.id.wv_province);
+        final WheelView cityView = contentView.findViewById(R.id.wv_city);
 
         final Map<String, List<CitiesItem>> provinces = dataStore.getProvinces();
 
@@ -391,9 +391,9 @@ public class SelfInfoActivity extends BaseActivity {
         final QMUIBottomSheet dialog = new QMUIBottomSheet(v.getContext());
         View contentView = LayoutInflater.from(v.getContext()).inflate(R.layout.pick_birthday, null);
 
-        final WheelView wvYear = (WheelView) contentView.findViewById(R.id.wv_year);
-        final WheelView wvMonth = (WheelView) contentView.findViewById(R.id.wv_month);
-        final WheelView wvDay = (WheelView) contentView.findViewById(R.id.wv_day);
+        final WheelView wvYear = contentView.findViewById(R.id.wv_year);
+        final WheelView wvMonth = contentView.findViewById(R.id.wv_month);
+        final WheelView wvDay = contentView.findViewById(R.id.wv_day);
 
         // There are 43 year entries, from 1975年 to 2017年.
         String[] items = new String[43];
@@ -579,7 +579,7 @@ public class SelfInfoActivity extends BaseActivity {
         final QMUIBottomSheet dialog = new QMUIBottomSheet(v.getContext());
         View contentView = LayoutInflater.from(v.getContext()).inflate(R.layout.pick_sex, null);
 
-        final WheelView wheelView = (WheelView) contentView.findViewById(R.id.wv_sex);
+        final WheelView wheelView = contentView.findViewById(R.id.wv_sex);
         wheelView.setEntries(new String[]{"保密", "男", "女"});
 
         if (TextUtils.equals(sex.getText().toString(), "男")) {
