@@ -36,8 +36,8 @@ public class CheckAppVersion {
                     }
                     // msg.obj holds the response data and newVersion the reason text from the same
                     // response.
-                    CheckVersionDialog createUserDialog = new CheckVersionDialog(context, msg.obj.toString(), newVersion);
-                    createUserDialog.show();
+                    CheckVersionDialog versionDialog = new CheckVersionDialog(context, msg.obj.toString(), newVersion);
+                    versionDialog.show();
                     break;
                 default:
                     break;

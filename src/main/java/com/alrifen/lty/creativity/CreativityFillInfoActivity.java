@@ -425,24 +425,24 @@ public class CreativityFillInfoActivity extends BaseActivity {
                     String responseData = response.body().string();
                     Log.d("dev test cb4", responseData);
                     Gson gson = new Gson();
-                    GeneralResponseModel appList;
+                    GeneralResponseModel responseModel;
                     try {
-                        appList = gson.fromJson(responseData, GeneralResponseModel.class);
+                        responseModel = gson.fromJson(responseData, GeneralResponseModel.class);
                     } catch (JsonParseException e) {
-                        appList = null;
+                        responseModel = null;
                     }
-                    if (appList == null) {
+                    if (responseModel == null) {
                         msg.what = 2;
                         msg.sendToTarget();
                         return;
                     }
-                    appList.getResult();
-                    Log.d("dev result", "other" + appList.getResult());
-                    Log.d("dev reson", "other" + appList.getReason());
+                    responseModel.getResult();
+                    Log.d("dev result", "other" + responseModel.getResult());
+                    Log.d("dev reson", "other" + responseModel.getReason());
                     // The server's result value becomes the handler code as is, so it must follow
                     // the case values in requestHandler.
-                    msg.what = appList.getResult();
-                    msg.obj = appList.getReason();
+                    msg.what = responseModel.getResult();
+                    msg.obj = responseModel.getReason();
                     msg.sendToTarget();
                 }
             });
@@ -499,22 +499,22 @@ public class CreativityFillInfoActivity extends BaseActivity {
                     Log.d("dev test cb3", response.message());
                     String responseData = response.body().string();
                     Gson gson = new Gson();
-                    GeneralResponseModel appList;
+                    GeneralResponseModel responseModel;
                     try {
-                        appList = gson.fromJson(responseData, GeneralResponseModel.class);
+                        responseModel = gson.fromJson(responseData, GeneralResponseModel.class);
                     } catch (JsonParseException e) {
-                        appList = null;
+                        responseModel = null;
                     }
-                    if (appList == null) {
+                    if (responseModel == null) {
                         msg.what = 2;
                         msg.sendToTarget();
                         return;
                     }
-                    appList.getResult();
-                    Log.d("dev result", "other" + appList.getResult());
-                    Log.d("dev reson", "other" + appList.getReason());
-                    msg.what = appList.getResult();
-                    msg.obj = appList.getReason();
+                    responseModel.getResult();
+                    Log.d("dev result", "other" + responseModel.getResult());
+                    Log.d("dev reson", "other" + responseModel.getReason());
+                    msg.what = responseModel.getResult();
+                    msg.obj = responseModel.getReason();
                     msg.sendToTarget();
                 }
             });

@@ -860,32 +860,32 @@ public class LyricEditorActivity extends BaseActivity {
 
                 String responseData = response.body().string();
                 Gson gson = new Gson();
-                MusicOnlineSys appList = null;
+                MusicOnlineSys responseModel = null;
                 try {
-                    appList = gson.fromJson(responseData, MusicOnlineSys.class);
+                    responseModel = gson.fromJson(responseData, MusicOnlineSys.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
-                if (appList == null) {
+                if (responseModel == null) {
                     msg.what = 2;
                     msg.sendToTarget();
                     return;
                 }
-                appList.getResult();
-                Log.d("kai result", "other" + appList.getResult());
-                Log.d("kai reson", "other" + appList.getReason());
-                Log.d("kai data", "other" + appList.getData());
+                responseModel.getResult();
+                Log.d("kai result", "other" + responseModel.getResult());
+                Log.d("kai reson", "other" + responseModel.getReason());
+                Log.d("kai data", "other" + responseModel.getData());
 
 
-                if (TextUtils.equals(appList.getResult(), "1")) {
+                if (TextUtils.equals(responseModel.getResult(), "1")) {
 
-                    tmpmp3Url = appList.getData();
+                    tmpmp3Url = responseModel.getData();
                     DownloadSysAndPlay();
 
                 } else {
                     LoadingDialog.closeDialog(mDialog);
                     msg.what = 0;
-                    msg.obj = appList.getReason();
+                    msg.obj = responseModel.getReason();
                     //启动消息队列【msg】传递消息
                     msg.sendToTarget();
                 }

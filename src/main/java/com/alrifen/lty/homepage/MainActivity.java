@@ -293,9 +293,9 @@ private void showInvateCodeDialog(String userid){
     if(showAlme){
 
         Log.d("robin invate dialog", "invate");
-        HomePageInvateCodeDialog createUserDialog = new HomePageInvateCodeDialog(this,userid);
+        HomePageInvateCodeDialog inviteCodeDialog = new HomePageInvateCodeDialog(this,userid);
 
-        createUserDialog.show();
+        inviteCodeDialog.show();
 
     }
 
