@@ -425,12 +425,7 @@ public class CreativityFillInfoActivity extends BaseActivity {
                     String responseData = response.body().string();
                     Log.d("dev test cb4", responseData);
                     Gson gson = new Gson();
-                    GeneralResponseModel responseModel;
-                    try {
-                        responseModel = gson.fromJson(responseData, GeneralResponseModel.class);
-                    } catch (JsonParseException e) {
-                        responseModel = null;
-                    }
+                    GeneralResponseModel responseModel = parseResponse(gson, responseData);
                     if (responseModel == null) {
                         msg.what = 2;
                         msg.sendToTarget();
@@ -499,12 +494,7 @@ public class CreativityFillInfoActivity extends BaseActivity {
                     Log.d("dev test cb3", response.message());
                     String responseData = response.body().string();
                     Gson gson = new Gson();
-                    GeneralResponseModel responseModel;
-                    try {
-                        responseModel = gson.fromJson(responseData, GeneralResponseModel.class);
-                    } catch (JsonParseException e) {
-                        responseModel = null;
-                    }
+                    GeneralResponseModel responseModel = parseResponse(gson, responseData);
                     if (responseModel == null) {
                         msg.what = 2;
                         msg.sendToTarget();
@@ -519,6 +509,15 @@ public class CreativityFillInfoActivity extends BaseActivity {
                 }
             });
 
+        }
+    }
+
+    /** The server's answer, or null when the body is empty or not its JSON. */
+    private static GeneralResponseModel parseResponse(Gson gson, String responseData) {
+        try {
+            return gson.fromJson(responseData, GeneralResponseModel.class);
+        } catch (JsonParseException e) {
+            return null;
         }
     }
 

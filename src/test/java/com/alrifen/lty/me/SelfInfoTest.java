@@ -70,21 +70,16 @@ public class SelfInfoTest extends MeBase {
         device.turnWheel("wv_city", 1);
         device.tap("wv_ok").waitFor("self_info_region: 四川省/绵阳市", 5);
         assertShows(selfInfo(), "\"sex\":1", "\"birthday\":\"1990-5-1\"", "\"provinceName\":\"四川省\"", "\"cityName\":\"绵阳市\"");
+        device.tap("region_container").waitFor("wv_city: 绵阳市", 5);
     }
 
     @Test
-    public void wheelsKeepAValidDayAndReopenAtTheSavedCity() {
+    public void birthdayWheelKeepsAValidDay() {
         openSelfInfo();
         device.tap("birthday_container");
         device.turnWheel("wv_day", 30);
         device.turnWheel("wv_month", 1);
         device.tap("wv_ok").waitFor("self_info_birthday: 2000-2-29", 5);
-
-        device.tap("region_container").waitFor("wv_ok", 5);
-        device.turnWheel("wv_province", 2);
-        device.turnWheel("wv_city", 1);
-        device.tap("wv_ok").waitFor("self_info_region: 四川省/绵阳市", 5);
-        device.tap("region_container").waitFor("wv_city: 绵阳市", 5);
     }
 
     @Test
