@@ -64,7 +64,7 @@ public class CiMUDetailsActivity extends BaseActivity implements CiMuDetailsCont
     View ciMuDiyButton;
 
     /**
-     * Created in onCreate and cleared in onStop, which disposes the play-completion subscription.
+     * Created in onCreate and cleared in onDestroy, which disposes the play-completion subscription.
      */
     @Nonnull
     CompositeDisposable compositeDisposable;
@@ -144,9 +144,7 @@ public class CiMUDetailsActivity extends BaseActivity implements CiMuDetailsCont
     @Override
     protected void onStop() {
         super.onStop();
-        // Clearing here also ends the play-completion subscription made in onCreate.
         topBarIcon.clearAnimation();
-        compositeDisposable.clear();
     }
 
     @Override
@@ -183,6 +181,8 @@ public class CiMUDetailsActivity extends BaseActivity implements CiMuDetailsCont
         super.onDestroy();
         // Pairs with takeView in onCreate.
         presenter.dropView();
+        // Ends the play-completion subscription made in onCreate.
+        compositeDisposable.clear();
     }
 
     @OnClick({R.id.simple_top_bar_left_container, R.id.simple_top_bar_right_icon,

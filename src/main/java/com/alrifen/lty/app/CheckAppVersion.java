@@ -1,6 +1,7 @@
 package com.alrifen.lty.app;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -51,8 +52,14 @@ public class CheckAppVersion {
     }
 
     public void CheckVersion(Activity context) {
-        // The version sent is fixed at 1.0.0, with "3" as the first argument.
+        // The version sent is the installed one (1.0.0 if it can't be read), with "3" as the first
+        // argument.
         String pkVerion = "1.0.0";
+        try {
+            pkVerion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
         // One message per call, sent from exactly one callback branch.
         final Message msg = requestHandler.obtainMessage();
         Log.d("start to check version", "rowan");

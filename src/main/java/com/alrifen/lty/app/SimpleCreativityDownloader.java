@@ -191,7 +191,7 @@ public class SimpleCreativityDownloader {
     /**
      * Asks the server to grant the song for its points. Result 1 marks it paid ("1") and starts
      * the download. Any other result or an error shows the reason, resets the button and clears
-     * the busy state.
+     * the busy state; with no user id stored it only resets them.
      */
     private void syncServerBeforeDownload(String songId, OrigSongsItem songEntity) {
         String uid = dataStore.getUserId();
@@ -207,8 +207,10 @@ public class SimpleCreativityDownloader {
                             } else {
                                 Utils.showToastWithString(context, generalResponseModel.getReason());
                                 AnimButtonLayout progress = progressBtn.get();
-                                progress.setState(0);
-                                progress.setCurrentText("获取");
+                                if (progress != null) {
+                                    progress.setState(0);
+                                    progress.setCurrentText("获取");
+                                }
                                 downloading = false;
                                 downloadingSongId = "";
                             }
@@ -218,12 +220,20 @@ public class SimpleCreativityDownloader {
                         public void accept(Throwable throwable) throws Exception {
                             Utils.showToastWithString(context, throwable.getMessage());
                             AnimButtonLayout progress = progressBtn.get();
-                            progress.setState(0);
-                            progress.setCurrentText("获取");
+                            if (progress != null) {
+                                progress.setState(0);
+                                progress.setCurrentText("获取");
+                            }
                             downloading = false;
                             downloadingSongId = "";
                         }
                     }));
+        } else {
+            AnimButtonLayout progress = progressBtn.get();
+            progress.setState(0);
+            progress.setCurrentText("获取");
+            downloading = false;
+            downloadingSongId = "";
         }
     }
     /**
@@ -236,12 +246,14 @@ public class SimpleCreativityDownloader {
                         @Override
                         public File apply(ResponseBody responseBodies) throws Exception {
                             File f = new File(StorageUtil.getCreativityLyricDir(context), songId);
-                            // f is returned even when the write fails, so the success consumer
-                            // below still runs for it.
+                            // f is returned even when the write fails; the failed write deletes
+                            // it, and the success consumer below skips a missing file.
                             if (!StorageUtil.writeFile(f, responseBodies.byteStream())) {
                                 AnimButtonLayout progress = progressBtn.get();
-                                progress.setState(0);
-                                progress.setCurrentText("获取");
+                                if (progress != null) {
+                                    progress.setState(0);
+                                    progress.setCurrentText("获取");
+                                }
 
                                 downloading = false;
                                 downloadingSongId = "";
@@ -254,6 +266,7 @@ public class SimpleCreativityDownloader {
                     .subscribe(new Consumer<File>() {
                         @Override
                         public void accept(File files) throws Exception {
+                            if (!files.exists()) return;
                             // Tells listeners whether the song cost points, meaning more than 0.
                             RxBus.send(new OrigSongDownloadedEvent(songId, Utils.getIntFromString(songEntity.getPoints()) > 0));
                             onDownloadFinished(files);
@@ -267,8 +280,10 @@ public class SimpleCreativityDownloader {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             AnimButtonLayout progress = progressBtn.get();
-                            progress.setState(0);
-                            progress.setCurrentText("获取");
+                            if (progress != null) {
+                                progress.setState(0);
+                                progress.setCurrentText("获取");
+                            }
 
                             downloading = false;
                             downloadingSongId = "";
@@ -280,8 +295,10 @@ public class SimpleCreativityDownloader {
             e.printStackTrace();
             Utils.showToastWithString(context, "下载失败！");
             AnimButtonLayout progress = progressBtn.get();
-            progress.setState(0);
-            progress.setCurrentText("获取");
+            if (progress != null) {
+                progress.setState(0);
+                progress.setCurrentText("获取");
+            }
 
             downloading = false;
             downloadingSongId = "";

@@ -24,6 +24,9 @@ public class SplashActivity extends BaseActivity {
     @BindView(R.id.splash_iv)
     ImageView splashIv;
 
+    /** What comes after the splash, posted for 2500 ms later; dropped if the splash goes first. */
+    private Runnable next;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,7 +58,7 @@ public class SplashActivity extends BaseActivity {
         animatorSet.play(scaleX).with(scaleY).before(alpha);
         animatorSet.start();
 
-        splashIv.postDelayed(new Runnable() {
+        splashIv.postDelayed(next = new Runnable() {
             @Override
             public void run() {
                 // Check is show pages has been shown.
@@ -86,5 +89,6 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (splashIv != null) splashIv.removeCallbacks(next);
     }
 }

@@ -45,13 +45,14 @@ import retrofit2.http.Query;
 
 public interface LtyServerAPI {
 
-    @GET("luotianyi/public/mobile/User/bindingPhoneNumberWithInfo")
+    @FormUrlEncoded
+    @POST("luotianyi/public/mobile/User/bindingPhoneNumberWithInfo")
     Observable<LoginModel> uploadUserInfo(
-            @Query("phone") String phone,
-            @Query("password") String password,
-            @Query("nickName") String nickName,
-            @Query("loginType") String loginType,
-            @Query("id") String openId);
+            @Field("phone") String phone,
+            @Field("password") String password,
+            @Field("nickName") String nickName,
+            @Field("loginType") String loginType,
+            @Field("id") String openId);
 
     @GET("luotianyi/public/mobile/User/bindingPhoneNumber")
     Observable<LoginModel> bindPhone(
@@ -64,23 +65,26 @@ public interface LtyServerAPI {
             @Query("loginType") String loginType,
             @Query("id") String openId);
 
-    @GET("luotianyi/public/mobile/User/userLogin")
+    @FormUrlEncoded
+    @POST("luotianyi/public/mobile/User/userLogin")
     Observable<LoginModel> login(
-            @Query("phone") String phone,
-            @Query("password") String password);
+            @Field("phone") String phone,
+            @Field("password") String password);
 
 
-    @GET("luotianyi/public/mobile/User/register")
+    @FormUrlEncoded
+    @POST("luotianyi/public/mobile/User/register")
     Observable<LoginModel> register(
-            @Query("phone") String phone,
-            @Query("password") String password,
-            @Query("nickName") String nickName
+            @Field("phone") String phone,
+            @Field("password") String password,
+            @Field("nickName") String nickName
     );
 
-    @GET("luotianyi/public/mobile/User/getBackPassword")
+    @FormUrlEncoded
+    @POST("luotianyi/public/mobile/User/getBackPassword")
     Observable<LoginModel> resetPassword(
-            @Query("phone") String phone,
-            @Query("password") String password
+            @Field("phone") String phone,
+            @Field("password") String password
     );
 
     @FormUrlEncoded
@@ -279,11 +283,12 @@ public interface LtyServerAPI {
             @Query("nickName") String nickName
     );
 
-    @GET("luotianyi/public/mobile/User/modifyPassword")
+    @FormUrlEncoded
+    @POST("luotianyi/public/mobile/User/modifyPassword")
     Observable<GeneralResponseModel> modifyPassword(
-            @Query("userId") String userId,
-            @Query("oldPassword") String oldPassword,
-            @Query("newPassword") String newPassword
+            @Field("userId") String userId,
+            @Field("oldPassword") String oldPassword,
+            @Field("newPassword") String newPassword
     );
     
 

@@ -1,6 +1,7 @@
 package com.alrifen.lty.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alrifen.lty.AppTest;
@@ -15,6 +16,10 @@ import org.junit.Test;
 public class LaunchTest extends AppTest {
     @Test
     public void firstStartShowsIntroOnceThenLogin() {
+        // Back on the splash: the app stays closed.
+        device.launch().back().waitSeconds(3);
+        assertNull(device.front());
+
         device.launch().waitSeconds(3);
         device.front(ShowPageActivity.class);
         assertTrue(device.screen().contains("show_page_title: 听原创好歌"));

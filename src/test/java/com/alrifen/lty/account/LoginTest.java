@@ -1,5 +1,7 @@
 package com.alrifen.lty.account;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.text.method.HideReturnsTransformationMethod;
@@ -8,14 +10,25 @@ import android.widget.EditText;
 
 import com.alrifen.lty.AppTest;
 import com.alrifen.lty.Device;
+import com.alrifen.lty.di.ServiceModule;
 import com.alrifen.lty.homepage.MainActivity;
 import com.alrifen.lty.login.BindPhoneActivity;
+import com.alrifen.lty.http.LtyServerAPI;
 import com.alrifen.lty.login.LoginActivity;
+import com.alrifen.lty.utils.Utils;
 
 import org.junit.After;
 import org.junit.Test;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.sharesdk.framework.Platform;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okio.Buffer;
+import retrofit2.Retrofit;
 
 /** Phone login and third-party login. */
 public class LoginTest extends AppTest {
@@ -29,6 +42,29 @@ public class LoginTest extends AppTest {
         device.logIn(PHONE, PASSWORD).waitFor("编辑推荐", 10).front(MainActivity.class);
         Steps.logOut(device);
         assertTrue(device.screen().contains("login_phone_num: " + PHONE));
+    }
+
+    @Test
+    public void passwordsGoInTheFormBodyNotInTheAddress() throws Exception {
+        List<Request> sent = new ArrayList<>();
+        Method retrofit = ServiceModule.class.getDeclaredMethod("retrofit", OkHttpClient.class);
+        retrofit.setAccessible(true);
+        LtyServerAPI api = ((Retrofit) retrofit.invoke(null, new OkHttpClient.Builder().addInterceptor(chain -> {
+            sent.add(chain.request());
+            return chain.proceed(chain.request());
+        }).build())).create(LtyServerAPI.class);
+        assertEquals("1", api.login(PHONE, Utils.md5(PASSWORD)).blockingFirst().getResult());
+        api.register("13912345678", "abcdef1", "新人").blockingFirst();
+        api.resetPassword("13912345678", "abcdef2").blockingFirst();
+        api.modifyPassword("1", PASSWORD, "abcdef3").blockingFirst();
+        api.uploadUserInfo("13912345679", "abcdef4", "新人二", "1", "qq_2").blockingFirst();
+        assertEquals(5, sent.size());
+        for (Request request : sent) {
+            assertNull(request.url().toString(), request.url().query());
+            Buffer body = new Buffer();
+            request.body().writeTo(body);
+            assertTrue(body.readUtf8().contains("assword="));
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alrifen.lty.AppTest;
 import com.alrifen.lty.Device;
+import com.alrifen.lty.LtyApp;
 import com.alrifen.lty.R;
 import com.alrifen.lty.Server;
 import com.alrifen.lty.app.PlayActivity;
@@ -151,6 +152,12 @@ public class ActivitiesTest extends AppTest {
         device.tap("桥头春信").waitFor("play_song_name: 桥头春信", 5);
         device.front(PlayActivity.class);
         device.back();
+        // Back from the player while the song plays: the top bar icon spins until the song ends.
+        ImageView icon = device.front(CiMUDetailsActivity.class).topBarIcon;
+        assertNotNull(icon.getAnimation());
+        LtyApp.getApplication().getPlayService().seekTo(59_500);
+        device.waitSeconds(2);
+        assertNull(icon.getAnimation());
         more(device, "桥头春信");
         device.waitFor("收藏", 5).tap("收藏").waitSeconds(1);
         assertEquals("toast: 收藏成功\n", device.newToasts());

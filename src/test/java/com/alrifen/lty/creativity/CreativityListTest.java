@@ -133,11 +133,18 @@ public class CreativityListTest extends AppTest {
     }
 
     @Test
-    public void freeOwnedAndPaidSongsThroughThePointsGate() {
+    public void freeOwnedAndPaidSongsThroughThePointsGate() throws Exception {
         openCreativity();
         assertEquals("下载", button("春日序曲"));
         assertEquals("免费", button("山河远阔"));
         assertEquals("20积分", button("夏夜星河"));
+        // The lyric can't be written (its folder is a file): the song is not shown as got.
+        File lyrics = device.app.getDir("CreativityLyric", 0);
+        assertTrue(lyrics.delete() && lyrics.createNewFile());
+        tapButton("春日序曲");
+        device.waitFor("toast: 歌词下载失败", 5).waitSeconds(1);
+        assertEquals("获取", button("春日序曲"));
+        assertTrue(lyrics.delete());
         tapButton("春日序曲");
         tapButton("山河远阔");
         device.waitFor("填词", 5).waitSeconds(1);

@@ -131,9 +131,9 @@ public class CollectItem implements ICollect{
 	}
 
 	/**
-	 * Every String field must be non-null here, because each one is dereferenced directly.
-	 * Counters are compared too, so two entries with the same newSongCollectHistoryId but
-	 * different playTimes are not equal.
+	 * A String field left null by the payload matches only another null. Counters are compared
+	 * too, so two entries with the same newSongCollectHistoryId but different playTimes are not
+	 * equal.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -143,21 +143,21 @@ public class CollectItem implements ICollect{
 		CollectItem that = (CollectItem) o;
 
 		if (newSongCollectHistoryId != that.newSongCollectHistoryId) return false;
-		if (!coverPath.equals(that.coverPath)) return false;
-		if (!newSongId.equals(that.newSongId)) return false;
-		if (!playTimes.equals(that.playTimes)) return false;
-		if (!collectTimes.equals(that.collectTimes)) return false;
-		if (!nickName.equals(that.nickName)) return false;
-		if (!newSongName.equals(that.newSongName)) return false;
-		if (!hotLevel.equals(that.hotLevel)) return false;
-		if (!likeShip.equals(that.likeShip)) return false;
-		if (!shareTimes.equals(that.shareTimes)) return false;
-		if (!commentTimes.equals(that.commentTimes)) return false;
-		if (!lyricContent.equals(that.lyricContent)) return false;
-		if (!likeTimes.equals(that.likeTimes)) return false;
-		if (!collectShip.equals(that.collectShip)) return false;
-		if (!origSongId.equals(that.origSongId)) return false;
-		return createTime.equals(that.createTime);
+		if (coverPath != null ? !coverPath.equals(that.coverPath) : that.coverPath != null) return false;
+		if (newSongId != null ? !newSongId.equals(that.newSongId) : that.newSongId != null) return false;
+		if (playTimes != null ? !playTimes.equals(that.playTimes) : that.playTimes != null) return false;
+		if (collectTimes != null ? !collectTimes.equals(that.collectTimes) : that.collectTimes != null) return false;
+		if (nickName != null ? !nickName.equals(that.nickName) : that.nickName != null) return false;
+		if (newSongName != null ? !newSongName.equals(that.newSongName) : that.newSongName != null) return false;
+		if (hotLevel != null ? !hotLevel.equals(that.hotLevel) : that.hotLevel != null) return false;
+		if (likeShip != null ? !likeShip.equals(that.likeShip) : that.likeShip != null) return false;
+		if (shareTimes != null ? !shareTimes.equals(that.shareTimes) : that.shareTimes != null) return false;
+		if (commentTimes != null ? !commentTimes.equals(that.commentTimes) : that.commentTimes != null) return false;
+		if (lyricContent != null ? !lyricContent.equals(that.lyricContent) : that.lyricContent != null) return false;
+		if (likeTimes != null ? !likeTimes.equals(that.likeTimes) : that.likeTimes != null) return false;
+		if (collectShip != null ? !collectShip.equals(that.collectShip) : that.collectShip != null) return false;
+		if (origSongId != null ? !origSongId.equals(that.origSongId) : that.origSongId != null) return false;
+		return createTime != null ? createTime.equals(that.createTime) : that.createTime == null;
 
 	}
 
@@ -169,21 +169,21 @@ public class CollectItem implements ICollect{
 	@Override
 	public int hashCode() {
 		int result = newSongCollectHistoryId;
-		result = 31 * result + coverPath.hashCode();
-		result = 31 * result + newSongId.hashCode();
-		result = 31 * result + playTimes.hashCode();
-		result = 31 * result + collectTimes.hashCode();
-		result = 31 * result + nickName.hashCode();
-		result = 31 * result + newSongName.hashCode();
-		result = 31 * result + hotLevel.hashCode();
-		result = 31 * result + likeShip.hashCode();
-		result = 31 * result + shareTimes.hashCode();
-		result = 31 * result + commentTimes.hashCode();
-		result = 31 * result + lyricContent.hashCode();
-		result = 31 * result + likeTimes.hashCode();
-		result = 31 * result + collectShip.hashCode();
-		result = 31 * result + origSongId.hashCode();
-		result = 31 * result + createTime.hashCode();
+		result = 31 * result + (coverPath != null ? coverPath.hashCode() : 0);
+		result = 31 * result + (newSongId != null ? newSongId.hashCode() : 0);
+		result = 31 * result + (playTimes != null ? playTimes.hashCode() : 0);
+		result = 31 * result + (collectTimes != null ? collectTimes.hashCode() : 0);
+		result = 31 * result + (nickName != null ? nickName.hashCode() : 0);
+		result = 31 * result + (newSongName != null ? newSongName.hashCode() : 0);
+		result = 31 * result + (hotLevel != null ? hotLevel.hashCode() : 0);
+		result = 31 * result + (likeShip != null ? likeShip.hashCode() : 0);
+		result = 31 * result + (shareTimes != null ? shareTimes.hashCode() : 0);
+		result = 31 * result + (commentTimes != null ? commentTimes.hashCode() : 0);
+		result = 31 * result + (lyricContent != null ? lyricContent.hashCode() : 0);
+		result = 31 * result + (likeTimes != null ? likeTimes.hashCode() : 0);
+		result = 31 * result + (collectShip != null ? collectShip.hashCode() : 0);
+		result = 31 * result + (origSongId != null ? origSongId.hashCode() : 0);
+		result = 31 * result + (createTime != null ? createTime.hashCode() : 0);
 		return result;
 	}
 }

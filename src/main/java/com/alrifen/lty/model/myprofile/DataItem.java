@@ -109,8 +109,8 @@ public class DataItem implements MultiItemEntity{
 	}
 
 	/**
-	 * All sixteen String fields must be non-null, because each one is dereferenced without a
-	 * check. type is compared first, so entries of different types never match.
+	 * A String field left null by the payload matches only another null. type is compared first,
+	 * so entries of different types never match.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -120,22 +120,22 @@ public class DataItem implements MultiItemEntity{
 		DataItem dataItem = (DataItem) o;
 
 		if (type != dataItem.type) return false;
-		if (!content8.equals(dataItem.content8)) return false;
-		if (!socialInfo1.equals(dataItem.socialInfo1)) return false;
-		if (!content7.equals(dataItem.content7)) return false;
-		if (!socialInfo2.equals(dataItem.socialInfo2)) return false;
-		if (!content6.equals(dataItem.content6)) return false;
-		if (!content5.equals(dataItem.content5)) return false;
-		if (!content4.equals(dataItem.content4)) return false;
-		if (!content3.equals(dataItem.content3)) return false;
-		if (!content2.equals(dataItem.content2)) return false;
-		if (!content1.equals(dataItem.content1)) return false;
-		if (!socialInfo7.equals(dataItem.socialInfo7)) return false;
-		if (!socialInfo8.equals(dataItem.socialInfo8)) return false;
-		if (!socialInfo5.equals(dataItem.socialInfo5)) return false;
-		if (!socialInfo6.equals(dataItem.socialInfo6)) return false;
-		if (!socialInfo3.equals(dataItem.socialInfo3)) return false;
-		return socialInfo4.equals(dataItem.socialInfo4);
+		if (content8 != null ? !content8.equals(dataItem.content8) : dataItem.content8 != null) return false;
+		if (socialInfo1 != null ? !socialInfo1.equals(dataItem.socialInfo1) : dataItem.socialInfo1 != null) return false;
+		if (content7 != null ? !content7.equals(dataItem.content7) : dataItem.content7 != null) return false;
+		if (socialInfo2 != null ? !socialInfo2.equals(dataItem.socialInfo2) : dataItem.socialInfo2 != null) return false;
+		if (content6 != null ? !content6.equals(dataItem.content6) : dataItem.content6 != null) return false;
+		if (content5 != null ? !content5.equals(dataItem.content5) : dataItem.content5 != null) return false;
+		if (content4 != null ? !content4.equals(dataItem.content4) : dataItem.content4 != null) return false;
+		if (content3 != null ? !content3.equals(dataItem.content3) : dataItem.content3 != null) return false;
+		if (content2 != null ? !content2.equals(dataItem.content2) : dataItem.content2 != null) return false;
+		if (content1 != null ? !content1.equals(dataItem.content1) : dataItem.content1 != null) return false;
+		if (socialInfo7 != null ? !socialInfo7.equals(dataItem.socialInfo7) : dataItem.socialInfo7 != null) return false;
+		if (socialInfo8 != null ? !socialInfo8.equals(dataItem.socialInfo8) : dataItem.socialInfo8 != null) return false;
+		if (socialInfo5 != null ? !socialInfo5.equals(dataItem.socialInfo5) : dataItem.socialInfo5 != null) return false;
+		if (socialInfo6 != null ? !socialInfo6.equals(dataItem.socialInfo6) : dataItem.socialInfo6 != null) return false;
+		if (socialInfo3 != null ? !socialInfo3.equals(dataItem.socialInfo3) : dataItem.socialInfo3 != null) return false;
+		return socialInfo4 != null ? socialInfo4.equals(dataItem.socialInfo4) : dataItem.socialInfo4 == null;
 
 	}
 
@@ -146,22 +146,22 @@ public class DataItem implements MultiItemEntity{
 	@Override
 	public int hashCode() {
 		int result = type;
-		result = 31 * result + content8.hashCode();
-		result = 31 * result + socialInfo1.hashCode();
-		result = 31 * result + content7.hashCode();
-		result = 31 * result + socialInfo2.hashCode();
-		result = 31 * result + content6.hashCode();
-		result = 31 * result + content5.hashCode();
-		result = 31 * result + content4.hashCode();
-		result = 31 * result + content3.hashCode();
-		result = 31 * result + content2.hashCode();
-		result = 31 * result + content1.hashCode();
-		result = 31 * result + socialInfo7.hashCode();
-		result = 31 * result + socialInfo8.hashCode();
-		result = 31 * result + socialInfo5.hashCode();
-		result = 31 * result + socialInfo6.hashCode();
-		result = 31 * result + socialInfo3.hashCode();
-		result = 31 * result + socialInfo4.hashCode();
+		result = 31 * result + (content8 != null ? content8.hashCode() : 0);
+		result = 31 * result + (socialInfo1 != null ? socialInfo1.hashCode() : 0);
+		result = 31 * result + (content7 != null ? content7.hashCode() : 0);
+		result = 31 * result + (socialInfo2 != null ? socialInfo2.hashCode() : 0);
+		result = 31 * result + (content6 != null ? content6.hashCode() : 0);
+		result = 31 * result + (content5 != null ? content5.hashCode() : 0);
+		result = 31 * result + (content4 != null ? content4.hashCode() : 0);
+		result = 31 * result + (content3 != null ? content3.hashCode() : 0);
+		result = 31 * result + (content2 != null ? content2.hashCode() : 0);
+		result = 31 * result + (content1 != null ? content1.hashCode() : 0);
+		result = 31 * result + (socialInfo7 != null ? socialInfo7.hashCode() : 0);
+		result = 31 * result + (socialInfo8 != null ? socialInfo8.hashCode() : 0);
+		result = 31 * result + (socialInfo5 != null ? socialInfo5.hashCode() : 0);
+		result = 31 * result + (socialInfo6 != null ? socialInfo6.hashCode() : 0);
+		result = 31 * result + (socialInfo3 != null ? socialInfo3.hashCode() : 0);
+		result = 31 * result + (socialInfo4 != null ? socialInfo4.hashCode() : 0);
 		return result;
 	}
 
